@@ -1,0 +1,45 @@
+package de.Zaldalor.switchbow.block;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockRedstone;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.IItemProvider;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * Unlike the inherited block, this piece returns no drop source, is not drawn at all, and reports
+ * false from the remaining two overrides.
+ */
+public class BlockRedstonePiece extends BlockRedstone {
+
+	public BlockRedstonePiece(String Name) {
+		super(Block.Properties.func_200945_a(Material.field_151594_q));
+
+		this.setRegistryName(new ResourceLocation("switchbow", Name));
+
+	}
+
+	/**
+	 * Returns null, so there is nothing to drop.
+	 */
+	public IItemProvider func_199769_a(IBlockState state, World worldIn, BlockPos pos, int fortune) {
+		return null;
+	}
+
+	public boolean func_149686_d(IBlockState state) {
+		return false;
+	}
+
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.INVISIBLE;
+	}
+
+	public boolean func_149703_v() {
+		return false;
+	}
+
+}

@@ -1,0 +1,27 @@
+package de.Zaldalor.switchbow.potion;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.potion.Potion;
+import net.minecraft.util.ResourceLocation;
+
+public class PotionFreeze extends Potion {
+    public static final ResourceLocation icon = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/container/potion.png");
+
+    public PotionFreeze(boolean isBadEffectIn, int liquidColorIn) {
+        super(isBadEffectIn, liquidColorIn);
+    }
+
+    @Override
+    public Potion func_76399_b(int x, int y) {
+        // Returns this instance, not the result of the super call.
+        super.func_76399_b(x, y);
+        return this;
+    }
+
+    @Override
+    public int func_76392_e() {
+        // Binds the switchbow potion texture as a side effect, before the index lookup returns.
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(icon);
+        return super.func_76392_e();
+    }
+}
