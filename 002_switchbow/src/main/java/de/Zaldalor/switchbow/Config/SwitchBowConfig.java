@@ -58,6 +58,15 @@ public class SwitchBowConfig {
 	
 	//###ITEMS/BLOCKS###
 	public static ConfigValue MagicQuiver = new ConfigValue("Big-Quiver", true);
+	//###PODEST-UPGRADES###
+	public static ConfigValue ArrowLightningStorm = new ConfigValue("Lightning-Storm-Arrow", true);
+	public static ConfigValue ArrowBoneAOE = new ConfigValue("Bone-Arrow (AOE)", true);
+	public static ConfigValue ArrowSplitUpgrade = new ConfigValue("Sliver-Arrow (Upgrade)", true);
+	public static ConfigValue ArrowBurialAOE = new ConfigValue("Burial-Arrow (AOE)", true);
+	public static ConfigValue ArrowFireUpgrade = new ConfigValue("Fire-Arrow (Upgrade)", true);
+	public static ConfigValue ArrowLuckUpgrade = new ConfigValue("Luck-Arrow (Upgrade)", true);
+	public static ConfigValue ArrowAirUpgrade = new ConfigValue("Air-Arrow (Upgrade)", true);
+	public static ConfigValue ArrowSplitLoveUpgrade = new ConfigValue("Love-Arrow (Upgrade)", true);
 
 	/**
 	 * Every field referenced here must be declared above this list. Static fields initialise in
@@ -92,7 +101,9 @@ public class SwitchBowConfig {
 
 			text("###Crafting-Recipes (default: true)###"),
 			text("##Use the .json-Recipes to activate or deactivate the recipes##"),
-			text("#Items#"), MagicQuiver
+			text("#Items#"), MagicQuiver,
+			text("#Upgrades on the Podest#"), ArrowLightningStorm, ArrowBoneAOE, ArrowSplitUpgrade, ArrowBurialAOE,
+			ArrowFireUpgrade, ArrowLuckUpgrade, ArrowAirUpgrade, ArrowSplitLoveUpgrade
 			);
 	
 	/**
