@@ -36,6 +36,7 @@ import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowAirUpgrade;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowBoneAOE;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowBurialAOE;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowFireUpgrade;
+import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowFlytoMoon;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowLightningBoltStorm;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowLuckUpgrade;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowSplitLoveUpgrade;
@@ -45,6 +46,7 @@ import de.Zaldalor.switchbow.entity.living.EntityLittleIronGolem;
 import net.minecraft.block.BlockDispenser;
 import net.minecraft.dispenser.BehaviorProjectileDispense;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
@@ -58,65 +60,66 @@ import net.minecraftforge.event.RegistryEvent;
 public class EntityInit
 {
 //-----------------------------------Arrows
-	public static final EntityType<EntityArrowLightningBolt> TypeEntityArrowLightningBolt = EntityType.Builder.func_201757_a(EntityArrowLightningBolt.class, EntityArrowLightningBolt::new).tracker(64, 1, true).func_206830_a("");
+	public static final EntityType<EntityArrowLightningBolt> TypeEntityArrowLightningBolt = EntityType.Builder.<EntityArrowLightningBolt>func_220322_a(EntityArrowLightningBolt::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowLightningBolt::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
 	/**
 	 * Every arrow type uses tracker(64, 1, true). Clients within 64 blocks get an update every
 	 * tick, and the update includes velocity, so a client can move the arrow between updates. New
 	 * arrow types should use the same settings unless they move differently.
 	 */
-	public static final EntityType<EntityArrowTNT> TypeEntityArrowTNT = EntityType.Builder.func_201757_a(EntityArrowTNT.class, EntityArrowTNT::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowFrost> TypeEntityArrowFrost = EntityType.Builder.func_201757_a(EntityArrowFrost.class, EntityArrowFrost::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowAir> TypeEntityArrowAir = EntityType.Builder.func_201757_a(EntityArrowAir.class, EntityArrowAir::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowEnderperle> TypeEntityArrowEnderperle = EntityType.Builder.func_201757_a(EntityArrowEnderperle.class, EntityArrowEnderperle::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowVampier> TypeEntityArrowVampier = EntityType.Builder.func_201757_a(EntityArrowVampier.class, EntityArrowVampier::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowWither> TypeEntityArrowWither = EntityType.Builder.func_201757_a(EntityArrowWither.class, EntityArrowWither::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowTorch> TypeEntityArrowTorch = EntityType.Builder.func_201757_a(EntityArrowTorch.class, EntityArrowTorch::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowSplit> TypeEntityArrowSplit = EntityType.Builder.func_201757_a(EntityArrowSplit.class, EntityArrowSplit::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowUnderwater> TypeEntityArrowUnderwater = EntityType.Builder.func_201757_a(EntityArrowUnderwater.class, EntityArrowUnderwater::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowDiamond> TypeEntityArrowDiamond = EntityType.Builder.func_201757_a(EntityArrowDiamond.class, EntityArrowDiamond::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowLove> TypeEntityArrowLove = EntityType.Builder.func_201757_a(EntityArrowLove.class, EntityArrowLove::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowFire> TypeEntityArrowFire = EntityType.Builder.func_201757_a(EntityArrowFire.class, EntityArrowFire::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowBone> TypeEntityArrowBone = EntityType.Builder.func_201757_a(EntityArrowBone.class, EntityArrowBone::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowFirework> TypeEntityArrowFirework = EntityType.Builder.func_201757_a(EntityArrowFirework.class, EntityArrowFirework::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowSplitLove> TypeEntityArrowSplitLove = EntityType.Builder.func_201757_a(EntityArrowSplitLove.class, EntityArrowSplitLove::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowLuck> TypeEntityArrowLuck = EntityType.Builder.func_201757_a(EntityArrowLuck.class, EntityArrowLuck::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowRedstone> TypeEntityArrowRedstone = EntityType.Builder.func_201757_a(EntityArrowRedstone.class, EntityArrowRedstone::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowBurial> TypeEntityArrowBurial = EntityType.Builder.func_201757_a(EntityArrowBurial.class, EntityArrowBurial::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowChorus> TypeEntityArrowChorus = EntityType.Builder.func_201757_a(EntityArrowChorus.class, EntityArrowChorus::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowSprinkler> TypeEntityArrowSprinkler = EntityType.Builder.func_201757_a(EntityArrowSprinkler.class, EntityArrowSprinkler::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowDragonBreath> TypeEntityArrowDragonBreath = EntityType.Builder.func_201757_a(EntityArrowDragonBreath.class, EntityArrowDragonBreath::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowTriple> TypeEntityArrowTriple = EntityType.Builder.func_201757_a(EntityArrowTriple.class, EntityArrowTriple::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowProtector> TypeEntityArrowProtector = EntityType.Builder.func_201757_a(EntityArrowProtector.class, EntityArrowProtector::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowKnockback> TypeEntityArrowKnockback = EntityType.Builder.func_201757_a(EntityArrowKnockback.class, EntityArrowKnockback::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowBouncy> TypeEntityArrowBouncy = EntityType.Builder.func_201757_a(EntityArrowBouncy.class, EntityArrowBouncy::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowoftheSearcher> TypeEntityArrowoftheSearcher = EntityType.Builder.func_201757_a(EntityArrowoftheSearcher.class, EntityArrowoftheSearcher::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowPiercing> TypeEntityArrowPiercing = EntityType.Builder.func_201757_a(EntityArrowPiercing.class, EntityArrowPiercing::new).tracker(64, 1, true).func_206830_a("");
+	public static final EntityType<EntityArrowTNT> TypeEntityArrowTNT = EntityType.Builder.<EntityArrowTNT>func_220322_a(EntityArrowTNT::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowTNT::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowFrost> TypeEntityArrowFrost = EntityType.Builder.<EntityArrowFrost>func_220322_a(EntityArrowFrost::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowFrost::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowAir> TypeEntityArrowAir = EntityType.Builder.<EntityArrowAir>func_220322_a(EntityArrowAir::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowAir::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowEnderperle> TypeEntityArrowEnderperle = EntityType.Builder.<EntityArrowEnderperle>func_220322_a(EntityArrowEnderperle::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowEnderperle::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowVampier> TypeEntityArrowVampier = EntityType.Builder.<EntityArrowVampier>func_220322_a(EntityArrowVampier::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowVampier::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowWither> TypeEntityArrowWither = EntityType.Builder.<EntityArrowWither>func_220322_a(EntityArrowWither::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowWither::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowTorch> TypeEntityArrowTorch = EntityType.Builder.<EntityArrowTorch>func_220322_a(EntityArrowTorch::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowTorch::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowSplit> TypeEntityArrowSplit = EntityType.Builder.<EntityArrowSplit>func_220322_a(EntityArrowSplit::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowSplit::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowUnderwater> TypeEntityArrowUnderwater = EntityType.Builder.<EntityArrowUnderwater>func_220322_a(EntityArrowUnderwater::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowUnderwater::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowDiamond> TypeEntityArrowDiamond = EntityType.Builder.<EntityArrowDiamond>func_220322_a(EntityArrowDiamond::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowDiamond::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowLove> TypeEntityArrowLove = EntityType.Builder.<EntityArrowLove>func_220322_a(EntityArrowLove::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowLove::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowFire> TypeEntityArrowFire = EntityType.Builder.<EntityArrowFire>func_220322_a(EntityArrowFire::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowFire::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowBone> TypeEntityArrowBone = EntityType.Builder.<EntityArrowBone>func_220322_a(EntityArrowBone::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowBone::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowFirework> TypeEntityArrowFirework = EntityType.Builder.<EntityArrowFirework>func_220322_a(EntityArrowFirework::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowFirework::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowSplitLove> TypeEntityArrowSplitLove = EntityType.Builder.<EntityArrowSplitLove>func_220322_a(EntityArrowSplitLove::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowSplitLove::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowLuck> TypeEntityArrowLuck = EntityType.Builder.<EntityArrowLuck>func_220322_a(EntityArrowLuck::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowLuck::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowRedstone> TypeEntityArrowRedstone = EntityType.Builder.<EntityArrowRedstone>func_220322_a(EntityArrowRedstone::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowRedstone::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowBurial> TypeEntityArrowBurial = EntityType.Builder.<EntityArrowBurial>func_220322_a(EntityArrowBurial::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowBurial::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowChorus> TypeEntityArrowChorus = EntityType.Builder.<EntityArrowChorus>func_220322_a(EntityArrowChorus::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowChorus::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowSprinkler> TypeEntityArrowSprinkler = EntityType.Builder.<EntityArrowSprinkler>func_220322_a(EntityArrowSprinkler::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowSprinkler::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowDragonBreath> TypeEntityArrowDragonBreath = EntityType.Builder.<EntityArrowDragonBreath>func_220322_a(EntityArrowDragonBreath::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowDragonBreath::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowTriple> TypeEntityArrowTriple = EntityType.Builder.<EntityArrowTriple>func_220322_a(EntityArrowTriple::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowTriple::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowProtector> TypeEntityArrowProtector = EntityType.Builder.<EntityArrowProtector>func_220322_a(EntityArrowProtector::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowProtector::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowKnockback> TypeEntityArrowKnockback = EntityType.Builder.<EntityArrowKnockback>func_220322_a(EntityArrowKnockback::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowKnockback::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowBouncy> TypeEntityArrowBouncy = EntityType.Builder.<EntityArrowBouncy>func_220322_a(EntityArrowBouncy::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowBouncy::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowoftheSearcher> TypeEntityArrowoftheSearcher = EntityType.Builder.<EntityArrowoftheSearcher>func_220322_a(EntityArrowoftheSearcher::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowoftheSearcher::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowPiercing> TypeEntityArrowPiercing = EntityType.Builder.<EntityArrowPiercing>func_220322_a(EntityArrowPiercing::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowPiercing::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowFlytoMoon> TypeEntityArrowFlytoMoon = EntityType.Builder.<EntityArrowFlytoMoon>func_220322_a(EntityArrowFlytoMoon::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowFlytoMoon::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
 	
 	/**
 	 * These are the upgraded arrow variants. They use the same tracker settings as the base arrows
 	 * and are named and given dispenser behavior in the same way further down.
 	 */
-	public static final EntityType<EntityArrowLightningBoltStorm> TypeEntityArrowLightningBoltStorm = EntityType.Builder.func_201757_a(EntityArrowLightningBoltStorm.class, EntityArrowLightningBoltStorm::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowBoneAOE> TypeEntityArrowBoneAOE = EntityType.Builder.func_201757_a(EntityArrowBoneAOE.class, EntityArrowBoneAOE::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowSplitUpgrade> TypeEntityArrowSplitUpgrade = EntityType.Builder.func_201757_a(EntityArrowSplitUpgrade.class, EntityArrowSplitUpgrade::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowBurialAOE> TypeEntityArrowBurialAOE = EntityType.Builder.func_201757_a(EntityArrowBurialAOE.class, EntityArrowBurialAOE::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowFireUpgrade> TypeEntityArrowFireUpgrade = EntityType.Builder.func_201757_a(EntityArrowFireUpgrade.class, EntityArrowFireUpgrade::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowLuckUpgrade> TypeEntityArrowLuckUpgrade = EntityType.Builder.func_201757_a(EntityArrowLuckUpgrade.class, EntityArrowLuckUpgrade::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowAirUpgrade> TypeEntityArrowAirUpgrade = EntityType.Builder.func_201757_a(EntityArrowAirUpgrade.class, EntityArrowAirUpgrade::new).tracker(64, 1, true).func_206830_a("");
-	public static final EntityType<EntityArrowSplitLoveUpgrade> TypeEntityArrowSplitLoveUpgrade = EntityType.Builder.func_201757_a(EntityArrowSplitLoveUpgrade.class, EntityArrowSplitLoveUpgrade::new).tracker(64, 1, true).func_206830_a("");
+	public static final EntityType<EntityArrowLightningBoltStorm> TypeEntityArrowLightningBoltStorm = EntityType.Builder.<EntityArrowLightningBoltStorm>func_220322_a(EntityArrowLightningBoltStorm::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowBoneAOE> TypeEntityArrowBoneAOE = EntityType.Builder.<EntityArrowBoneAOE>func_220322_a(EntityArrowBoneAOE::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowBoneAOE::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowSplitUpgrade> TypeEntityArrowSplitUpgrade = EntityType.Builder.<EntityArrowSplitUpgrade>func_220322_a(EntityArrowSplitUpgrade::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowBurialAOE> TypeEntityArrowBurialAOE = EntityType.Builder.<EntityArrowBurialAOE>func_220322_a(EntityArrowBurialAOE::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowBurialAOE::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowFireUpgrade> TypeEntityArrowFireUpgrade = EntityType.Builder.<EntityArrowFireUpgrade>func_220322_a(EntityArrowFireUpgrade::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowLuckUpgrade> TypeEntityArrowLuckUpgrade = EntityType.Builder.<EntityArrowLuckUpgrade>func_220322_a(EntityArrowLuckUpgrade::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowAirUpgrade> TypeEntityArrowAirUpgrade = EntityType.Builder.<EntityArrowAirUpgrade>func_220322_a(EntityArrowAirUpgrade::new, EntityClassification.MISC).setCustomClientFactory(EntityArrowAirUpgrade::new).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
+	public static final EntityType<EntityArrowSplitLoveUpgrade> TypeEntityArrowSplitLoveUpgrade = EntityType.Builder.<EntityArrowSplitLoveUpgrade>func_220322_a(EntityArrowSplitLoveUpgrade::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
 	
 	
 //-----------------------------------Else
-	public static final EntityType<EntityFire> TypeEntityFire = EntityType.Builder.func_201757_a(EntityFire.class, EntityFire::new).tracker(64, 1, false).func_206830_a("");
+	public static final EntityType<EntityFire> TypeEntityFire = EntityType.Builder.<EntityFire>func_220322_a(EntityFire::new, EntityClassification.MISC).func_220321_a(0.0F, 0.0F).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(false).func_206830_a("");
 	/**
 	 * EntityFire and EntityBurial pass false for velocity updates, so clients get positions for
 	 * them but no velocity. If either entity is made to travel, set this to true, or its
 	 * client-side motion will only follow the position updates.
 	 */
-	public static final EntityType<EntityBurial> TypeEntityBurial = EntityType.Builder.func_201757_a(EntityBurial.class, EntityBurial::new).tracker(64, 1, false).func_206830_a("");
+	public static final EntityType<EntityBurial> TypeEntityBurial = EntityType.Builder.<EntityBurial>func_220322_a(EntityBurial::new, EntityClassification.MISC).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(false).func_206830_a("");
 
 //-----------------------------------Handlings
-	public static final EntityType<EntityLittleIronGolem> TypeEntityLittleIronGolem = EntityType.Builder.func_201757_a(EntityLittleIronGolem.class, EntityLittleIronGolem::new).tracker(64, 1, true).func_206830_a("");
+	public static final EntityType<EntityLittleIronGolem> TypeEntityLittleIronGolem = EntityType.Builder.<EntityLittleIronGolem>func_220322_a(EntityLittleIronGolem::new, EntityClassification.MISC).func_220321_a(0.7F, 1.35F).setTrackingRange(64).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).func_206830_a("");
 
 	/**
 	 * Called with the entity registry event. Each type gets its name here through setRegistryName,
@@ -160,6 +163,7 @@ public class EntityInit
 				TypeEntityArrowBouncy.setRegistryName(new ResourceLocation("switchbow", "entityarrowbouncy")),
 				TypeEntityArrowoftheSearcher.setRegistryName(new ResourceLocation("switchbow", "entityarrowofthesearcher")),
 				TypeEntityArrowPiercing.setRegistryName(new ResourceLocation("switchbow", "entityarrowpiercing")),
+				TypeEntityArrowFlytoMoon.setRegistryName(new ResourceLocation("switchbow", "entityarrowflytomoon")),
 
 				TypeEntityArrowLightningBoltStorm.setRegistryName(new ResourceLocation("switchbow", "entityarrowlightningboltstorm")),
 				TypeEntityArrowBoneAOE.setRegistryName(new ResourceLocation("switchbow", "entityarrowboneaoe")),

@@ -26,18 +26,22 @@ import de.Zaldalor.switchbow.proxy.packets.TEArrowDispenserRangePacket;
 import de.Zaldalor.switchbow.proxy.packets.TEArrowDispenserShootAnglePacket;
 import de.Zaldalor.switchbow.proxy.packets.TEPodestParticlePacket;
 import de.Zaldalor.switchbow.proxy.packets.TEPodestUpdatePacket;
-import de.Zaldalor.switchbow.recipe.RecipeArrowFirework;
-import de.Zaldalor.switchbow.recipe.RecipeMagicQuiver;
 
 import java.io.IOException;
 import java.util.HashMap;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.EntityType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
-import net.minecraft.item.crafting.RecipeSerializers;
+import net.minecraft.item.crafting.IRecipeSerializer;
+import net.minecraft.potion.Effect;
+import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
@@ -80,12 +84,6 @@ public class Initial {
      */
     private int disc = 0;
 
-    /**
-     * Stays null when the matching config option is off, so any use must handle null.
-     */
-    public static RecipeSerializers.SimpleSerializer<RecipeMagicQuiver> recipeMagicQuiver = null;
-    public static RecipeSerializers.SimpleSerializer<RecipeArrowFirework> recipeArrowFirework = null;
-
     // Item placed on the podest -> item it is transformed into
     public static HashMap<Item, Item> hashItemTransforming = new HashMap<>();
     public Initial() {
@@ -93,6 +91,14 @@ public class Initial {
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::clientRegisties);
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onServerStarting);
+        // The registry events fire in this order: blocks before items, items before entities.
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(Block.class, BlockInit::registerBlocks);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(Item.class, this::registerItems);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(EntityType.class, EntityInit::registerEntity);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(TileEntityType.class, TileEntityInit::registerTileEntities);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(Enchantment.class, EnchantInit::registerEnchantments);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(Effect.class, EffectInit::registerEffects);
+        FMLJavaModLoadingContext.get().getModEventBus().addGenericListener(IRecipeSerializer.class, RecipeInit::registerRecipe);
         MinecraftForge.EVENT_BUS.register(this);
         // Runs before the setup event, whose SwitchBowConfig checks depend on the values loaded
         // here.
@@ -100,15 +106,15 @@ public class Initial {
     }
 
 
-    private void setup(final FMLCommonSetupEvent event) {
-        // Recipe serializers are registered only for features enabled in the config.
-        if(SwitchBowConfig.MagicQuiver.isData()){
-            recipeMagicQuiver = RecipeSerializers.func_199573_a(new RecipeSerializers.SimpleSerializer<>("switchbow:recipemagicquiver",RecipeMagicQuiver::new));
-        }
-        if(SwitchBowConfig.ArrowFirework.isData()){
-            recipeArrowFirework = RecipeSerializers.func_199573_a(new RecipeSerializers.SimpleSerializer<>("switchbow:recipearrowfirework",RecipeArrowFirework::new));
-        }
+    /**
+     * The block event has already added the BlockItems to ItemInit.itemList.
+     */
+    private void registerItems(final RegistryEvent.Register<Item> event) {
+        ItemInit.prepareItems();
+        ItemInit.registerItems(event);
+    }
 
+    private void setup(final FMLCommonSetupEvent event) {
         // Ids 0 to 12 follow the order of these lines; see disc.
         network.registerMessage(disc++, ParticleFreezePacket.class, ParticleFreezePacket::encode, ParticleFreezePacket::decode, ParticleFreezePacket.Handler::handle);
         network.registerMessage(disc++, ParticleHeartPacket.class, ParticleHeartPacket::encode, ParticleHeartPacket::decode, ParticleHeartPacket.Handler::handle);
@@ -190,7 +196,7 @@ public class Initial {
         try {
             // A failed read is only printed, and the server still starts with the commands
             // registered.
-            WriteLoadConfig.readConfig(CraftingConfig.getPath(), 3);
+            WriteLoadConfig.readConfig(CraftingConfig.getPath(), 4);
             CraftingConfig.readCraftingConfig(event.getServer().func_199529_aN());
         }catch (IOException e){
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package de.Zaldalor.switchbow.entity;
 
-import net.minecraft.block.state.IBlockState;
+import net.minecraft.block.BlockState;
 import net.minecraft.util.math.BlockPos;
 
 /**
@@ -8,9 +8,9 @@ import net.minecraft.util.math.BlockPos;
  */
 class PosBlockSave
 {
-	IBlockState state;
+	BlockState state;
 	BlockPos pos;
-	PosBlockSave(IBlockState state, BlockPos pos)
+	PosBlockSave(BlockState state, BlockPos pos)
 	{
 		this.state = state;
 		this.pos = pos;

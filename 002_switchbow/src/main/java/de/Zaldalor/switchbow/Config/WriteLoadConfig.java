@@ -24,7 +24,7 @@ public class WriteLoadConfig {
 	}
 	
 	/**
-	 * The flag picks the file type: 1 general, 2 enchantment, 3 arrow. Any other flag reads the
+	 * The flag picks the file type: 1 general, 2 enchantment, 3 arrow, 4 crafting. Any other flag reads the
 	 * file but applies and writes nothing.
 	 */
 	public static void readConfig(File filepath, int flag) throws IOException
@@ -46,6 +46,9 @@ public class WriteLoadConfig {
 				break;
 			case 3:
 				ArrowConfig.writeConfigArrow();
+				break;
+			case 4:
+				CraftingConfig.writeConfigCrafting();
 				break;
 			}
 		}
@@ -80,6 +83,10 @@ public class WriteLoadConfig {
 		case 3:
 			ArrowConfig.readConfigArrow(readData);
 			ArrowConfig.writeConfigArrow();
+			break;
+		case 4:
+			CraftingConfig.readConfigCrafting(readData);
+			CraftingConfig.writeConfigCrafting();
 			break;
 		}
 	}

@@ -13,20 +13,20 @@ import net.minecraft.block.BlockContainer;
 import net.minecraft.block.BlockDirectional;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.IBlockState;
+import net.minecraft.block.BlockState;
 import net.minecraft.dispenser.BehaviorDefaultDispenseItem;
 import net.minecraft.dispenser.BlockSourceImpl;
 import net.minecraft.dispenser.IBehaviorDispenseItem;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.entity.projectile.EntityArrow;
-import net.minecraft.init.Blocks;
-import net.minecraft.init.Items;
-import net.minecraft.inventory.Container;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.block.Blocks;
+import net.minecraft.item.Items;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemArrow;
+import net.minecraft.item.ArrowItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.pathfinding.PathType;
 import net.minecraft.state.BooleanProperty;
@@ -37,8 +37,8 @@ import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Rotation;
@@ -76,7 +76,7 @@ public class BlockArrowDispenser extends BlockContainer {
 		super(prop);
 
 		this.setRegistryName(new ResourceLocation("switchbow", Name));
-		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, EnumFacing.NORTH).func_206870_a(TRIGGERED, false));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(TRIGGERED, false));
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class BlockArrowDispenser extends BlockContainer {
 		return 4;
 	}
 
-	public boolean func_185481_k(IBlockState state) {
+	public boolean func_185481_k(BlockState state) {
 		return false;
 	}
 
@@ -94,15 +94,15 @@ public class BlockArrowDispenser extends BlockContainer {
 		return BlockRenderLayer.CUTOUT_MIPPED;
 	}
 
-	public boolean func_196266_a(IBlockState state, IBlockReader worldIn, BlockPos pos, PathType type) {
+	public boolean func_196266_a(BlockState state, IBlockReader worldIn, BlockPos pos, PathType type) {
 		return false;
 	}
 
-	public EnumBlockRenderType func_149645_b(IBlockState state) {
+	public EnumBlockRenderType func_149645_b(BlockState state) {
 		return EnumBlockRenderType.MODEL;
 	}
 
-	public VoxelShape func_196268_f(IBlockState state, IBlockReader worldIn, BlockPos pos) {
+	public VoxelShape func_196268_f(BlockState state, IBlockReader worldIn, BlockPos pos) {
 		return AABB_BLOCK;
 	}
 
@@ -110,7 +110,7 @@ public class BlockArrowDispenser extends BlockContainer {
 	 * Fresh dispensers fire 9 arrows per volley at a 45.5 degree pitch with range 0.8, which gives
 	 * a launch speed of 1.2 before jitter. The shoot latch starts cleared.
 	 */
-	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+	public void func_180633_a(World worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
 		worldIn.func_180501_a(pos, state.func_206870_a(FACING, placer.func_174811_aO()), 2);
 		TileEntity te = worldIn.func_175625_s(pos);
 		if (te != null && te instanceof TileEntityArrowDispenser) {
@@ -123,15 +123,15 @@ public class BlockArrowDispenser extends BlockContainer {
 		}
 	}
 
-	public IBlockState func_185499_a(IBlockState state, Rotation rot) {
+	public BlockState func_185499_a(BlockState state, Rotation rot) {
 		return state.func_206870_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
 	}
 
-	public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
+	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
 		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 	}
 
-	protected void func_206840_a(StateContainer.Builder<Block, IBlockState> builder) {
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		builder.func_206894_a(FACING, TRIGGERED);
 	}
 
@@ -140,7 +140,7 @@ public class BlockArrowDispenser extends BlockContainer {
 	}
 
 	@Override
-	public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+	public boolean func_196250_a(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand hand, Direction side, float hitX, float hitY, float hitZ) {
 		if (worldIn.field_72995_K) {
 			return true;
 		} else {
@@ -150,7 +150,7 @@ public class BlockArrowDispenser extends BlockContainer {
 				this.dispense(worldIn, pos);
 			} else {
 				TileEntity tileentity = worldIn.func_175625_s(pos);
-				EntityPlayerMP playermp = (EntityPlayerMP) player;
+				ServerPlayerEntity playermp = (ServerPlayerEntity) player;
 				if (tileentity instanceof TileEntityArrowDispenser) {
 					TileEntityArrowDispenser arrowDispenser = (TileEntityArrowDispenser) tileentity;
 					NetworkHooks.openGui(playermp, arrowDispenser, pos);
@@ -179,11 +179,11 @@ public class BlockArrowDispenser extends BlockContainer {
 			int y = pos.func_177956_o();
 			int z = pos.func_177952_p();
 
-			IBlockState block = worldIn.func_180495_p(pos);
+			BlockState block = worldIn.func_180495_p(pos);
 
 			// The shot direction is taken from FACING. If the state is not this block, it stays
 			// null and the yaw and spawn stay at 0.
-			EnumFacing facing = null;
+			Direction facing = null;
 			if (block.func_177230_c() instanceof BlockArrowDispenser) {
 				facing = block.func_177229_b(FACING).func_176734_d();
 			}
@@ -198,25 +198,25 @@ public class BlockArrowDispenser extends BlockContainer {
 
 			// The spawn point is 0.1 block outside the chosen face and centred on the other axis.
 			// For example, SOUTH spawns at (x+0.5, z-0.1).
-			if (facing == EnumFacing.SOUTH) {
+			if (facing == Direction.SOUTH) {
 				yaw = 180f;
 				posx = x + 0.5;
 				posz = z - 0.1;
 			}
 
-			if (facing == EnumFacing.WEST) {
+			if (facing == Direction.WEST) {
 				yaw = -90f;
 				posx = x + 1.1;
 				posz = z + 0.5;
 			}
 
-			if (facing == EnumFacing.NORTH) {
+			if (facing == Direction.NORTH) {
 				yaw = 0f;
 				posx = x + 0.5;
 				posz = z + 1.1;
 			}
 
-			if (facing == EnumFacing.EAST) {
+			if (facing == Direction.EAST) {
 				yaw = +90f;
 				posx = x - 0.1;
 				posz = z + 0.5;
@@ -258,11 +258,11 @@ public class BlockArrowDispenser extends BlockContainer {
 				ran3 = range - Anzahl;
 			}
 
-			EntityArrow arrow = null;
+			AbstractArrowEntity arrow = null;
 
 			// Non-arrow stacks still spawn a plain arrow, and one item of the stack is consumed
 			// all the same.
-			ItemArrow itemarrow = (ItemArrow) ((ItemArrow) (itemstack.func_77973_b() instanceof ItemArrow ? itemstack.func_77973_b() : Items.field_151032_g));
+			ArrowItem itemarrow = (ArrowItem) ((ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g));
 			// A throwaway shooter placed at the spawn point lets the arrow item build its entity
 			// there.
 			EntityArrowLauncher fakeCannon = new EntityArrowLauncher(worldIn);
@@ -280,16 +280,16 @@ public class BlockArrowDispenser extends BlockContainer {
 			arrow.func_70012_b(posx, posy, posz, ran, -ran2);
 			// Rebuilds a unit direction vector from the jittered yaw and pitch. The next call
 			// scales it by the speed.
-			arrow.field_70159_w = (double) (-MathHelper.func_76126_a(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
-			arrow.field_70179_y = (double) (MathHelper.func_76134_b(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
-			arrow.field_70181_x = (double) (-MathHelper.func_76126_a(arrow.field_70125_A / 180.0F * (float) Math.PI));
-			arrow.func_70186_c(arrow.field_70159_w, arrow.field_70181_x, arrow.field_70179_y, ran3 * 1.5F, 1F);
+			double motionX = (double) (-MathHelper.func_76126_a(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
+			double motionZ = (double) (MathHelper.func_76134_b(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
+			double motionY = (double) (-MathHelper.func_76126_a(arrow.field_70125_A / 180.0F * (float) Math.PI));
+			arrow.func_70186_c(motionX, motionY, motionZ, ran3 * 1.5F, 1F);
 
 			arrow.func_70243_d(true);
-			arrow.field_70251_a = EntityArrow.PickupStatus.ALLOWED;
+			arrow.field_70251_a = AbstractArrowEntity.PickupStatus.ALLOWED;
 			// The shooter is cleared so the arrow has no owner.
 			arrow.field_70250_c = null;
-			worldIn.func_72838_d(arrow);
+			worldIn.func_217376_c(arrow);
 
 			itemstack.func_190918_g(1);
 			// A stack that reaches zero is replaced by the empty stack.
@@ -324,7 +324,7 @@ public class BlockArrowDispenser extends BlockContainer {
 		return DISPENSE_BEHAVIOR_REGISTRY.get(stack.func_77973_b());
 	}
 
-	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+	public void func_189540_a(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
 		// Power counts if it reaches either this block or the block above. The canshoot flag is an
 		// edge latch: a steady signal schedules only one volley, and losing power re-arms it.
 		boolean flag = worldIn.func_175640_z(pos) || worldIn.func_175640_z(pos.func_177984_a());
@@ -339,7 +339,7 @@ public class BlockArrowDispenser extends BlockContainer {
 
 	}
 
-	public void func_196267_b(IBlockState state, World worldIn, BlockPos pos, Random rand) {
+	public void func_196267_b(BlockState state, World worldIn, BlockPos pos, Random rand) {
 		if (!worldIn.field_72995_K) {
 			this.dispense(worldIn, pos);
 		}
@@ -347,7 +347,7 @@ public class BlockArrowDispenser extends BlockContainer {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void func_196243_a(IBlockState state, World worldIn, BlockPos pos, IBlockState newState, boolean isMoving) {
+	public void func_196243_a(BlockState state, World worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
 		// The inventory drops only when the block itself changes. State-only changes such as
 		// TRIGGERED keep the contents.
 		if (state.func_177230_c() != newState.func_177230_c()) {
@@ -361,14 +361,14 @@ public class BlockArrowDispenser extends BlockContainer {
 		}
 	}
 
-	public boolean func_149740_M(IBlockState state) {
+	public boolean func_149740_M(BlockState state) {
 		return true;
 	}
 
 	/**
 	 * Comparator output follows how full the inventory is.
 	 */
-	public int func_180641_l(IBlockState blockState, World worldIn, BlockPos pos) {
+	public int func_180641_l(BlockState blockState, World worldIn, BlockPos pos) {
 		return Container.func_178144_a(worldIn.func_175625_s(pos));
 	}
 

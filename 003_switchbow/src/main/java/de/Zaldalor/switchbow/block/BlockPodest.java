@@ -6,18 +6,18 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.InventoryHelper;
-import net.minecraft.item.ItemArrow;
+import net.minecraft.item.ArrowItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.pathfinding.PathType;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -40,11 +40,11 @@ public class BlockPodest extends BlockContainer {
 	}
 	
 	
-	public VoxelShape func_196268_f(IBlockState state, IBlockReader worldIn, BlockPos pos) {
+	public VoxelShape func_196268_f(BlockState state, IBlockReader worldIn, BlockPos pos) {
 		return AABB_BLOCK;
 	}
 	
-	public boolean func_185481_k(IBlockState state) {
+	public boolean func_185481_k(BlockState state) {
 		return false;
 		}
 
@@ -52,28 +52,28 @@ public class BlockPodest extends BlockContainer {
 		return BlockRenderLayer.CUTOUT_MIPPED;
 	}
 	
-	public boolean func_196266_a(IBlockState state, IBlockReader worldIn, BlockPos pos, PathType type) {
+	public boolean func_196266_a(BlockState state, IBlockReader worldIn, BlockPos pos, PathType type) {
 		return false;
 	}
 
-	public EnumBlockRenderType func_149645_b(IBlockState state) {
+	public EnumBlockRenderType func_149645_b(BlockState state) {
 		return EnumBlockRenderType.MODEL;
 	}
 
 	
 	@Override
-	public boolean func_196250_a(IBlockState state, World worldIn, BlockPos pos, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+	public boolean func_196250_a(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand hand, Direction side, float hitX, float hitY, float hitZ) {
 		if (worldIn.field_72995_K) {
 			return true;
 		} else {
 			// An arrow with a known transform output moves its whole stack into an empty slot 0
 			// and starts the transformation. Otherwise the click does nothing.
-			if (player.func_184614_ca() != ItemStack.field_190927_a && player.func_184614_ca().func_77973_b() instanceof ItemArrow) {
+			if (player.func_184614_ca() != ItemStack.field_190927_a && player.func_184614_ca().func_77973_b() instanceof ArrowItem) {
 				ItemStack stackArrow = player.func_184614_ca();
 				if (worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityPodest) {
 					TileEntityPodest tePodest = (TileEntityPodest) worldIn.func_175625_s(pos);
 					if (tePodest.getItemTransformingOutput(stackArrow.func_77973_b()) != null && tePodest.func_70301_a(0) == ItemStack.field_190927_a) {
-						player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+						player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 						tePodest.func_70299_a(0, stackArrow);
 						tePodest.setStartTransformation(true);
 						return true;
@@ -82,7 +82,7 @@ public class BlockPodest extends BlockContainer {
 			} else if (player.func_184614_ca() == ItemStack.field_190927_a && worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityPodest) {
 				TileEntityPodest tePodest = (TileEntityPodest) worldIn.func_175625_s(pos);
 				if (tePodest.func_70301_a(0) != ItemStack.field_190927_a) {
-					player.func_184611_a(EnumHand.MAIN_HAND, tePodest.func_70301_a(0));
+					player.func_184611_a(Hand.MAIN_HAND, tePodest.func_70301_a(0));
 					tePodest.func_70299_a(0, ItemStack.field_190927_a);
 					return true;
 				}
@@ -98,7 +98,7 @@ public class BlockPodest extends BlockContainer {
 	
 	@SuppressWarnings("deprecation")
 	@Override
-	public void func_196243_a(IBlockState state, World worldIn, BlockPos pos, IBlockState newState, boolean isMoving) {
+	public void func_196243_a(BlockState state, World worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
 		// The slot drops only when the block is replaced, not when its state changes.
 		if (state.func_177230_c() != newState.func_177230_c()) {
 			TileEntity tileentity = worldIn.func_175625_s(pos);
@@ -111,14 +111,14 @@ public class BlockPodest extends BlockContainer {
 		}
 	}
 	
-	public boolean func_149740_M(IBlockState state) {
+	public boolean func_149740_M(BlockState state) {
 		return true;
 	}
 
 	/**
 	 * Comparator output reflects slot 0 being filled.
 	 */
-	public int func_180641_l(IBlockState blockState, World worldIn, BlockPos pos) {
+	public int func_180641_l(BlockState blockState, World worldIn, BlockPos pos) {
 		return Container.func_178144_a(worldIn.func_175625_s(pos));
 	}
 

@@ -3,7 +3,7 @@ package de.Zaldalor.switchbow.block;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockRedstone;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.IBlockState;
+import net.minecraft.block.BlockState;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
@@ -26,15 +26,15 @@ public class BlockRedstonePiece extends BlockRedstone {
 	/**
 	 * Returns null, so there is nothing to drop.
 	 */
-	public IItemProvider func_199769_a(IBlockState state, World worldIn, BlockPos pos, int fortune) {
+	public IItemProvider func_199769_a(BlockState state, World worldIn, BlockPos pos, int fortune) {
 		return null;
 	}
 
-	public boolean func_149686_d(IBlockState state) {
+	public boolean func_149686_d(BlockState state) {
 		return false;
 	}
 
-	public EnumBlockRenderType func_149645_b(IBlockState state) {
+	public EnumBlockRenderType func_149645_b(BlockState state) {
 		return EnumBlockRenderType.INVISIBLE;
 	}
 

@@ -5,12 +5,15 @@ import de.Zaldalor.switchbow.EntityInit;
 import java.util.Vector;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.init.Blocks;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.block.Blocks;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.NBTUtil;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.network.IPacket;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.network.NetworkHooks;
 
 /**
  * Removes the blocks around a mob, then puts them back one at a time, last removed first, and
@@ -24,7 +27,7 @@ public class EntityBurial extends Entity {
 	 */
 	Vector <PosBlockSave> PosBlockData = new Vector<PosBlockSave>();
 	boolean setPos = true;
-	private EntityLivingBase Mob=null;
+	private LivingEntity Mob=null;
 	/**
 	 * Ticks between two restores. With 3 and 12 saved blocks, the hole is filled after about 36
 	 * ticks.
@@ -34,11 +37,11 @@ public class EntityBurial extends Entity {
 	int Count = 0;
 	int MaxCount = 0;
 	
-	public EntityBurial(World worldIn) {
+	public EntityBurial(EntityType<?> type, World worldIn) {
 		super(EntityInit.TypeEntityBurial,worldIn);
 	}
 	
-	public EntityBurial(World world, double posX, double posY, double posZ, EntityLivingBase mob) {
+	public EntityBurial(World world, double posX, double posY, double posZ, LivingEntity mob) {
 		super(EntityInit.TypeEntityBurial,world);
 		this.func_70107_b(posX, posY, posZ);
 		getBlock(mob,posX,posY,posZ);
@@ -47,10 +50,10 @@ public class EntityBurial extends Entity {
 	}
 	
 	
-	private void getBlock(EntityLivingBase mob,double posx, double posy, double posz) {
+	private void getBlock(LivingEntity mob,double posx, double posy, double posz) {
 		
-		float Mobheight = mob.field_70131_O;
-		float Mobradius = mob.field_70130_N / 2.0F;
+		float Mobheight = mob.func_213302_cg();
+		float Mobradius = mob.func_213311_cf() / 2.0F;
 		
 		// The passed coordinates are overwritten, so the box is always centred on the mob's own
 		// position.
@@ -94,7 +97,7 @@ public class EntityBurial extends Entity {
 		SpeedCount++;
 		if(SpeedCount>=Speed) {
 			// Index size-1-Count walks backwards. With 5 entries, Count 0 restores index 4.
-			field_70170_p.func_175656_a(PosBlockData.get(PosBlockData.size()-1-Count).i, PosBlockData.get(PosBlockData.size()-1-Count).s);
+			field_70170_p.func_175656_a(PosBlockData.get(PosBlockData.size()-1-Count).pos, PosBlockData.get(PosBlockData.size()-1-Count).state);
 			SpeedCount=0;
 			Count++;	
 		}
@@ -108,7 +111,12 @@ public class EntityBurial extends Entity {
 	protected void func_70088_a() {}
 	
 	@Override
-	protected void func_70037_a(NBTTagCompound compound) {
+	public IPacket<?> func_213297_N() {
+		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+	
+	@Override
+	protected void func_70037_a(CompoundNBT compound) {
 		SpeedCount=compound.func_74762_e("speedcount");
 		Count=compound.func_74762_e("count");
 		// "list" holds the entry count. The entries sit under BlockPos0.. and BlockState0.. keys.
@@ -120,12 +128,12 @@ public class EntityBurial extends Entity {
 	}
 	
 	@Override
-	protected void func_70014_b(NBTTagCompound compound) {
+	protected void func_213281_b(CompoundNBT compound) {
 		compound.func_74768_a("speedcount", SpeedCount);
 		compound.func_74768_a("count", Count);
 		for(int x=0;x<PosBlockData.size();x++) {
-			compound.func_74782_a("BlockPos"+x,NBTUtil.func_186859_a(PosBlockData.get(x).i));
-			compound.func_74782_a("BlockState"+x,NBTUtil.func_190009_a(PosBlockData.get(x).s));
+			compound.func_74782_a("BlockPos"+x,NBTUtil.func_186859_a(PosBlockData.get(x).pos));
+			compound.func_74782_a("BlockState"+x,NBTUtil.func_190009_a(PosBlockData.get(x).state));
 		}
 		MaxCount=PosBlockData.size();
 		compound.func_74768_a("list", MaxCount);

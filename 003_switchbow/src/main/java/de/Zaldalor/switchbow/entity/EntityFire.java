@@ -6,10 +6,13 @@ import de.Zaldalor.switchbow.Initial;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.network.IPacket;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.network.NetworkHooks;
 
 /**
  * Zero-size entity that sets living entities near it on fire every tick until livetime runs out.
@@ -20,17 +23,15 @@ public class EntityFire extends Entity {
 	 * Ticks left to live. 100 ticks is 5 seconds at 20 ticks per second, and the value is saved.
 	 */
 	int livetime=100;
-	private List<EntityLivingBase> Mobliste;
+	private List<LivingEntity> Mobliste;
 	private double aoe=0.9D;
 	
-	public EntityFire(World worldIn) {
+	public EntityFire(EntityType<?> type, World worldIn) {
 		super(EntityInit.TypeEntityFire,worldIn);
-		this.func_70105_a(0.0F, 0.0F);
 	}
 	
 	public EntityFire(World worldIn, double posX, double posY, double posZ) {
 		super(EntityInit.TypeEntityFire,worldIn);
-		this.func_70105_a(0F, 0F);
 		this.func_70107_b(posX, posY, posZ);
 		
 	}
@@ -48,7 +49,7 @@ public class EntityFire extends Entity {
 		
 		if(Mobliste != null  && Mobliste.size()>0) {
 			for(int a=0;a<Mobliste.size();a++) {
-				EntityLivingBase Mob=Mobliste.get(a);
+				LivingEntity Mob=Mobliste.get(a);
 				// Applied every tick, so anything staying in range keeps being set alight.
 				Mob.func_70015_d(10);
 				
@@ -58,8 +59,8 @@ public class EntityFire extends Entity {
 		if(field_70170_p.field_72995_K) {
 			// Nine particle calls per tick, with x = 0, 5, ..., 40.
 			for(int x=0; x < 45 ; x += 5 ) {
-				Initial.proxy.SpawnParticle(field_70170_p,	field_70165_t + field_70159_w , field_70163_u + field_70181_x, field_70161_v + field_70179_y, 
-																-field_70159_w, -field_70181_x + 0.2D, -field_70179_y, 
+				Initial.proxy.SpawnParticle(field_70170_p,	field_70165_t + func_213322_ci().field_72450_a , field_70163_u + func_213322_ci().field_72448_b, field_70161_v + func_213322_ci().field_72449_c, 
+																-func_213322_ci().field_72450_a, -func_213322_ci().field_72448_b + 0.2D, -func_213322_ci().field_72449_c, 
 																field_70165_t, field_70161_v, x);
 			}
 		}
@@ -68,19 +69,24 @@ public class EntityFire extends Entity {
 	
 	private void Mobliste() {
 		// Box 1.8 wide, from 1 below to 2 above the entity.
-		Mobliste=field_70170_p.func_72872_a(EntityLivingBase.class, new AxisAlignedBB(field_70165_t-aoe, field_70163_u-1.0D, field_70161_v-aoe, field_70165_t+aoe, field_70163_u+2.0D, field_70161_v+aoe));
+		Mobliste=field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(field_70165_t-aoe, field_70163_u-1.0D, field_70161_v-aoe, field_70165_t+aoe, field_70163_u+2.0D, field_70161_v+aoe));
 	}
 	
 	@Override
 	protected void func_70088_a() {}
 	
 	@Override
-	protected void func_70037_a(NBTTagCompound compound) {
+	public IPacket<?> func_213297_N() {
+		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+	
+	@Override
+	protected void func_70037_a(CompoundNBT compound) {
 		livetime=compound.func_74762_e("livetime");
 	}
 	
 	@Override
-	protected void func_70014_b(NBTTagCompound compound) {
+	protected void func_213281_b(CompoundNBT compound) {
 		compound.func_74768_a("livetime", livetime);
 	}
 }

@@ -9,11 +9,11 @@ import de.Zaldalor.switchbow.tileentity.TileEntityArrowDispenser;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.entity.player.InventoryPlayer;
+import com.mojang.blaze3d.platform.GlStateManager;
+import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -30,7 +30,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	 * The screen keeps the tile entity it was opened for. Every button reads and writes that
 	 * object directly.
 	 */
-	public GUIArrowDispenser(InventoryPlayer playerInv, TileEntityArrowDispenser TileEntityArrowLauncher)
+	public GUIArrowDispenser(PlayerInventory playerInv, TileEntityArrowDispenser TileEntityArrowLauncher)
 	{
 		super(new ContainerArrowDispenser(playerInv,TileEntityArrowLauncher));
 
@@ -46,13 +46,13 @@ public class GUIArrowDispenser extends GuiContainer {
 	@Override
 	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		String s = new TextComponentTranslation("block.switchbow.arrowdispenser").getString();
+		String s = new TranslationTextComponent("block.switchbow.arrowdispenser").getString();
 	    // This centers the title in the panel: half the panel width minus half the text width.
 	    // Text 80 wide gives 88 - 40 = 48.
 	    this.field_146289_q.func_211126_b(s, this.field_146999_f / 2 - this.field_146289_q.func_78256_a(s) / 2, 6.0F, 4210752);
-	    String shootangle = new TextComponentTranslation("TEMC.shootangle").getString();
-	    String range = new TextComponentTranslation("TEMC.range").getString();
-	    String count = new TextComponentTranslation("TEMC.count").getString();
+	    String shootangle = new TranslationTextComponent("TEMC.shootangle").getString();
+	    String range = new TranslationTextComponent("TEMC.range").getString();
+	    String count = new TranslationTextComponent("TEMC.count").getString();
 	    // The label rows sit 18 apart at 25, 43 and 61. They line up with the button pairs at 22,
 	    // 40 and 58 set in func_73866_w_.
 	    this.field_146289_q.func_211126_b(shootangle+": "+FloatToStr(TEArrowDispenser.getShootangle()), 8.0F, 25 ,  4210752);
@@ -63,7 +63,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	@Override
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY)
 	{
-		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+		GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
 	    this.field_146297_k.func_110434_K().func_110577_a(MULTICANNON_GUI_TEXTURES);
 	    // i and j center the panel inside the screen, so a larger screen puts the panel in its
 	    // middle.

@@ -5,7 +5,7 @@ import de.Zaldalor.switchbow.item.ItemQuiver;
 import de.Zaldalor.switchbow.tileentity.TileEntityArrowDispenser;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -27,7 +27,7 @@ public class GUIRegister {
 
 					if (openContainer.getId().toString().contentEquals("switchbow:arrowdispenser"))
 					{
-					    EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+					    ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 					    World world = player.func_130014_f_();
 					    // The block position is read from the extra data sent with the open
 					    // request. The sending side must have written it there.
@@ -43,7 +43,7 @@ public class GUIRegister {
 					}
 					
 					if (openContainer.getId().toString().contentEquals("switchbow:magicquiver")) {
-					    EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+					    ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 					    ItemStack item = ItemStack.field_190927_a;
 
 					    // The main hand is checked before the offhand, so the main hand wins when
@@ -64,7 +64,7 @@ public class GUIRegister {
 					}
 					
 					if (openContainer.getId().toString().contentEquals("switchbow:quiver")) {
-					    EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+					    ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 					    ItemStack item = ItemStack.field_190927_a;
 
 					    if (player.func_184614_ca() != ItemStack.field_190927_a) {

@@ -5,12 +5,12 @@ import de.Zaldalor.switchbow.item.ItemQuiver;
 
 import java.util.Vector;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.item.ItemArrow;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.item.ArrowItem;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 
 public class ArrowHelper {
 	
@@ -18,7 +18,7 @@ public class ArrowHelper {
 	 * Returns each arrow kind once, in this order: main inventory, then offhand, then the contents
 	 * of each quiver. A stack is skipped when containsArrow finds it already listed.
 	 */
-	public static Vector<ItemStack> getArrowsInInvAndQuiver(EntityPlayer player, InventoryPlayer playerinventory)
+	public static Vector<ItemStack> getArrowsInInvAndQuiver(PlayerEntity player, PlayerInventory playerinventory)
 	{
 		int Counter = 0;
 	    Vector<ItemStack> arrows = new Vector<ItemStack>();
@@ -31,14 +31,14 @@ public class ArrowHelper {
 				Counter++;
 			}
 			else
-			if(stack!=ItemStack.field_190927_a && stack.func_77973_b() instanceof ItemArrow && !ArrowItemStackEqual.containsArrow(arrows, stack))
+			if(stack!=ItemStack.field_190927_a && stack.func_77973_b() instanceof ArrowItem && !ArrowItemStackEqual.containsArrow(arrows, stack))
 			{
 				arrows.addElement(stack);
 			}
 		}
 		if(player.func_184592_cb()!=ItemStack.field_190927_a)
 		{ 
-			if(player.func_184592_cb().func_77973_b() instanceof ItemArrow && !ArrowItemStackEqual.containsArrow(arrows,player.func_184592_cb()))
+			if(player.func_184592_cb().func_77973_b() instanceof ArrowItem && !ArrowItemStackEqual.containsArrow(arrows,player.func_184592_cb()))
 			{ 
 				arrows.addElement(player.func_184592_cb()); 
 			} 
@@ -66,11 +66,11 @@ public class ArrowHelper {
 					
 					ItemStack[] Quiverinv = new ItemStack[SlotNr]; 
 					// Tag type 10 selects the compound entries of the list.
-					NBTTagList items = QuiverNr[x].func_77978_p().func_150295_c("ItemInventory", 10); 
+					ListNBT items = QuiverNr[x].func_77978_p().func_150295_c("ItemInventory", 10); 
 					
 					for (int i = 0; i < items.size(); ++i) 
 					{ 
-						NBTTagCompound item = items.func_150305_b(i); 
+						CompoundNBT item = items.func_150305_b(i); 
 						
 						byte slot = item.func_74771_c("Slot"); 
 						if (slot >= 0 && slot<SlotNr) 
@@ -92,14 +92,14 @@ public class ArrowHelper {
 	 * Takes exactly one arrow. The offhand arrow is tried first, then the main inventory, then the
 	 * quivers.
 	 */
-	public static void removeArrow(EntityPlayer player,ItemStack removeArrow) 
+	public static void removeArrow(PlayerEntity player,ItemStack removeArrow) 
 	{
 		int Counter = 0;
-		InventoryPlayer inventory = player.field_71071_by;
+		PlayerInventory inventory = player.field_71071_by;
 		ItemStack[] itemstack = new ItemStack[inventory.field_70462_a.size()];
 		if(player.func_184592_cb()!=ItemStack.field_190927_a)
 		{ 
-			if(player.func_184592_cb().func_77973_b() instanceof ItemArrow)
+			if(player.func_184592_cb().func_77973_b() instanceof ArrowItem)
 			{ 
 				if(ArrowItemStackEqual.containsArrow(player.func_184592_cb(), removeArrow))
 				{ 
@@ -123,7 +123,7 @@ public class ArrowHelper {
 				itemstack[Counter] = stack;
 				Counter++;
 			}
-			else if(stack!=ItemStack.field_190927_a && stack.func_77973_b() instanceof ItemArrow && ArrowItemStackEqual.containsArrow(stack, removeArrow))
+			else if(stack!=ItemStack.field_190927_a && stack.func_77973_b() instanceof ArrowItem && ArrowItemStackEqual.containsArrow(stack, removeArrow))
 			{
 				stack.func_190918_g(1);
 				if(stack.func_190916_E()==0) { player.field_71071_by.func_184437_d(stack); }
@@ -144,10 +144,10 @@ public class ArrowHelper {
 					{SlotNr = 18;}
 					else {SlotNr = 9;}
 				  
-					NBTTagList items = itemstack[x].func_77978_p().func_150295_c("ItemInventory", 10);
+					ListNBT items = itemstack[x].func_77978_p().func_150295_c("ItemInventory", 10);
 					for (int i = 0; i < items.size(); ++i) 
 					{
-						NBTTagCompound item = items.func_150305_b(i);
+						CompoundNBT item = items.func_150305_b(i);
 						byte slot = item.func_74771_c("Slot");
 					    if (slot >= 0 && slot<SlotNr) 
 					    {
@@ -171,10 +171,10 @@ public class ArrowHelper {
 			ItemStack[] Quiverinv = new ItemStack[SlotNr];
 			if(Quiver!=ItemStack.field_190927_a && Quiver.func_77978_p()!=null)
 			{
-			    NBTTagList items = Quiver.func_77978_p().func_150295_c("ItemInventory", 10); 
+			    ListNBT items = Quiver.func_77978_p().func_150295_c("ItemInventory", 10); 
 			    for (int i = 0; i < items.size(); ++i) 					    
 			    { 
-			    	NBTTagCompound item = items.func_150305_b(i); 
+			    	CompoundNBT item = items.func_150305_b(i); 
 			    	byte slot = item.func_74771_c("Slot"); 
 			    	if (slot >= 0 && slot<SlotNr) 
 			    	{ 
@@ -188,14 +188,14 @@ public class ArrowHelper {
 			    }
 			    // The list is rebuilt from scratch. Empty slots and out-of-range entries are
 			    // dropped, and every kept entry is written again with its array index as Slot.
-			    NBTTagList nbttaglist = new NBTTagList();
+			    ListNBT nbttaglist = new ListNBT();
 		        for (int i = 0; i < Quiverinv.length; ++i)
 		        {
 		            ItemStack stack = Quiverinv[i];
 
 		            if (stack != ItemStack.field_190927_a && stack != null)
 		            {
-		                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+		                CompoundNBT nbttagcompound1 = new CompoundNBT();
 		                nbttagcompound1.func_74774_a("Slot", (byte)i);
 		                stack.func_77955_b(nbttagcompound1);
 		                nbttaglist.add(nbttagcompound1);

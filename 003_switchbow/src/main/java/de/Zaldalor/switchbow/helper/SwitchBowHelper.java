@@ -1,7 +1,7 @@
 package de.Zaldalor.switchbow.helper;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 
 public class SwitchBowHelper {
 
@@ -9,7 +9,7 @@ public class SwitchBowHelper {
 
 	public static ItemStack getSelectionArrow(ItemStack bow)  {
 		if (bow.func_77978_p() != null) {
-			NBTTagCompound data = bow.func_77978_p().func_74775_l(TAG_BOW_SELECTIONARROW);
+			CompoundNBT data = bow.func_77978_p().func_74775_l(TAG_BOW_SELECTIONARROW);
 			if (data != null) {return ItemStack.func_199557_a(data);}
 		}
 		return ItemStack.field_190927_a;
@@ -20,7 +20,7 @@ public class SwitchBowHelper {
 	 * removed.
 	 */
 	public static void setSelectionArrow(ItemStack bow, ItemStack selectionArrow)  {
-		NBTTagCompound data = new NBTTagCompound();
+		CompoundNBT data = new CompoundNBT();
 		if(selectionArrow!=ItemStack.field_190927_a) {selectionArrow.func_77955_b(data);}
 		bow.func_77983_a(TAG_BOW_SELECTIONARROW, data);
 	}

@@ -9,22 +9,22 @@ import java.util.Vector;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.Container;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemArrow;
+import net.minecraft.item.ArrowItem;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.ActionResult;
-import net.minecraft.util.EnumActionResult;
-import net.minecraft.util.EnumHand;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IInteractionObject;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -55,14 +55,14 @@ public class ItemQuiver extends Item implements IInteractionObject{
 	 }
 	
 	@Override
-	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
+	public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn)
 	{
 		if(!worldIn.field_72995_K)
 		{	
 			if(!playerIn.func_70093_af())
 			{
 				// This cast is only reached when field_72995_K is false.
-				EntityPlayerMP playermp = (EntityPlayerMP) playerIn;
+				ServerPlayerEntity playermp = (ServerPlayerEntity) playerIn;
 				
 					// This also matches ItemMagicQuiver, but that subclass replaces this method.
 					if(playerIn.func_184586_b(handIn) != null && playerIn.func_184586_b(handIn).func_77973_b() instanceof ItemQuiver)
@@ -76,10 +76,10 @@ public class ItemQuiver extends Item implements IInteractionObject{
 				this.saveArrowfromInventory(playerIn.func_184586_b(handIn), worldIn, playerIn);
 			}
 		}
-		return new ActionResult(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
+		return new ActionResult(ActionResultType.SUCCESS, playerIn.func_184586_b(handIn));
 	}
 	
-	private void saveArrowfromInventory(ItemStack quiver,World world, EntityPlayer player) {
+	private void saveArrowfromInventory(ItemStack quiver,World world, PlayerEntity player) {
 		ContainerQuiver containerQuiver = new ContainerQuiver(player, quiver);
 
 		NonNullList<ItemStack> invplayer = player.field_71071_by.field_70462_a;
@@ -88,7 +88,7 @@ public class ItemQuiver extends Item implements IInteractionObject{
 		{
 			if(invplayer.get(slot) != ItemStack.field_190927_a)
 			{
-				if(invplayer.get(slot).func_77973_b() instanceof ItemArrow)
+				if(invplayer.get(slot).func_77973_b() instanceof ArrowItem)
 				{
 					int invSlot = slot;
 					// Only hotbar slots move: 0..8 maps to 36..44, after the 9 quiver and 27 main
@@ -108,10 +108,10 @@ public class ItemQuiver extends Item implements IInteractionObject{
 	
 
 	@Override
-	public void func_77622_d(ItemStack itemStack, World world,EntityPlayer player) {
+	public void func_77622_d(ItemStack itemStack, World world,PlayerEntity player) {
 		// The tag becomes an empty compound. The tooltip then shows the heading with no count
 		// lines.
-		itemStack.func_77982_d(new NBTTagCompound());
+		itemStack.func_77982_d(new CompoundNBT());
 		
 	}
 	
@@ -121,16 +121,16 @@ public class ItemQuiver extends Item implements IInteractionObject{
 
 		 // The heading and counts come after any lines added by the parent.
 		 super.func_77624_a(stack, worldIn, tooltip, flagIn);
-		TextComponentTranslation inventory = new TextComponentTranslation("tooltips.inventory",new Object[0]);
+		TranslationTextComponent inventory = new TranslationTextComponent("tooltips.inventory",new Object[0]);
 		HashMap<ITextComponent, Integer> storeArrow = new HashMap<ITextComponent, Integer>();
 		Vector<ItemStack> storeArrowItem = new Vector<ItemStack>();
 		// With no tag, not even the heading is shown.
 		if(stack.func_77978_p() != null)
 		{	
-			NBTTagList items = stack.func_77978_p().func_150295_c("ItemInventory", 10);
+			ListNBT items = stack.func_77978_p().func_150295_c("ItemInventory", 10);
 			for (int i = 0; i < items.size(); ++i) 
 			{
-				NBTTagCompound item = (NBTTagCompound) items.func_197647_c(i);
+				CompoundNBT item = (CompoundNBT) items.func_197647_c(i);
 				byte slot = item.func_74771_c("Slot");
 
 				// Entries whose Slot lies outside 0..8 are not counted.
@@ -159,7 +159,7 @@ public class ItemQuiver extends Item implements IInteractionObject{
 			for (int index= 0; index < storeArrowItem.size(); index++) 
 			{
 				ItemStack itemstack = storeArrowItem.get(index);
-				tooltip.add(new TextComponentString(storeArrow.get(itemstack.func_200301_q()).toString()+"x "+itemstack.func_200301_q().func_150261_e()));	
+				tooltip.add(new StringTextComponent(storeArrow.get(itemstack.func_200301_q()).toString()+"x "+itemstack.func_200301_q().func_150261_e()));	
 			}
 		}
 	}
@@ -182,7 +182,7 @@ public class ItemQuiver extends Item implements IInteractionObject{
 
 
 	@Override
-	public Container func_174876_a(InventoryPlayer playerInventory, EntityPlayer playerIn) {
+	public Container func_174876_a(PlayerInventory playerInventory, PlayerEntity playerIn) {
 		ItemStack itemstack = ItemStack.field_190927_a;
 		
 		// The main hand wins over the off hand. The result is null if neither hand holds a quiver.

@@ -1,10 +1,10 @@
 package de.Zaldalor.switchbow.potion;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.potion.Potion;
+import net.minecraft.potion.Effect;
 import net.minecraft.util.ResourceLocation;
 
-public class PotionFreeze extends Potion {
+public class PotionFreeze extends Effect {
     public static final ResourceLocation icon = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/container/potion.png");
 
     public PotionFreeze(boolean isBadEffectIn, int liquidColorIn) {
@@ -12,7 +12,7 @@ public class PotionFreeze extends Potion {
     }
 
     @Override
-    public Potion func_76399_b(int x, int y) {
+    public Effect func_76399_b(int x, int y) {
         // Returns this instance, not the result of the super call.
         super.func_76399_b(x, y);
         return this;

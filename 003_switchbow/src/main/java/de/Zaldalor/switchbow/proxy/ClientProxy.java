@@ -49,7 +49,7 @@ import de.Zaldalor.switchbow.tileentity.TileEntityPodest;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.init.Particles;
+import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -145,15 +145,12 @@ public class ClientProxy extends CommonProxy {
     @Override
     public void SpawnParticleFreeze(double posX, double posY, double posZ, double d0, double d1, double d2) {
         // Uses the client world in field_71441_e; no world is passed to this hook.
-        Minecraft.func_71410_x().field_71441_e.func_195594_a(Particles.field_197625_r, posX, posY, posZ, d0, d1, d2);
+        Minecraft.func_71410_x().field_71441_e.func_195594_a(ParticleTypes.field_197625_r, posX, posY, posZ, d0, d1, d2);
     }
 
-    /**
-     * CommonProxy declares no counterpart, so callers can reach this only through a ClientProxy
-     * reference.
-     */
+    @Override
     public void SpawnParticleWater(double posX, double posY, double posZ, double d0, double d1, double d2) {
-        Minecraft.func_71410_x().field_71441_e.func_195594_a(Particles.field_197618_k, posX, posY, posZ, d0, d1, d2);
+        Minecraft.func_71410_x().field_71441_e.func_195594_a(ParticleTypes.field_197618_k, posX, posY, posZ, d0, d1, d2);
     }
 
     @Override

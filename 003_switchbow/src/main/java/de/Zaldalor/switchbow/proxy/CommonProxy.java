@@ -20,6 +20,9 @@ public class CommonProxy {
     public void SpawnParticleFreeze(double posX, double posY, double posZ, double d0, double d1, double d2) {
     }
 
+    public void SpawnParticleWater(double posX, double posY, double posZ, double d0, double d1, double d2) {
+    }
+
     public void registerRenderers() {
     }
 

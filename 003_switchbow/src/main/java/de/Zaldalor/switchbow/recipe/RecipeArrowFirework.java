@@ -1,14 +1,14 @@
 package de.Zaldalor.switchbow.recipe;
 
-import de.Zaldalor.switchbow.Initial;
+import de.Zaldalor.switchbow.RecipeInit;
 import de.Zaldalor.switchbow.ItemInit;
 
-import net.minecraft.init.Items;
+import net.minecraft.item.Items;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipeHidden;
 import net.minecraft.item.crafting.IRecipeSerializer;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
@@ -60,7 +60,7 @@ public class RecipeArrowFirework extends IRecipeHidden{
         
         if((arrow == 2 && firework == 1))
         {
-        	NBTTagCompound tag = new NBTTagCompound();
+        	CompoundNBT tag = new CompoundNBT();
     		// Only one firework stack can reach this point. Its tag, if it has one, goes onto the
     		// result; otherwise an empty compound is set.
     		for (int j = 0; j < inv.func_70302_i_(); j++) {
@@ -91,7 +91,7 @@ public class RecipeArrowFirework extends IRecipeHidden{
 
 	@Override
 	public IRecipeSerializer<?> func_199559_b() {
-		return Initial.recipeArrowFirework;
+		return RecipeInit.recipeArrowFirework;
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package de.Zaldalor.switchbow.recipe;
 
-import de.Zaldalor.switchbow.Initial;
+import de.Zaldalor.switchbow.RecipeInit;
 import de.Zaldalor.switchbow.ItemInit;
 
-import net.minecraft.init.Items;
+import net.minecraft.item.Items;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipeHidden;
 import net.minecraft.item.crafting.IRecipeSerializer;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
@@ -125,7 +125,7 @@ public class RecipeMagicQuiver extends IRecipeHidden {
 			// The quiver's tag moves to the new item, so whatever it stored carries over. An
 			// untagged quiver yields an empty compound.
 			ItemStack stack = inv.func_70301_a(4);
-			NBTTagCompound tag = new NBTTagCompound();
+			CompoundNBT tag = new CompoundNBT();
 			if (stack != null && (stack.func_77973_b() == ItemInit.Quiver)) {
 				if (stack.func_77942_o()) {
 					tag = stack.func_77978_p();
@@ -145,6 +145,6 @@ public class RecipeMagicQuiver extends IRecipeHidden {
 
 	@Override
 	public IRecipeSerializer<?> func_199559_b() {
-		return Initial.recipeMagicQuiver;
+		return RecipeInit.recipeMagicQuiver;
 	}
 }

@@ -6,27 +6,27 @@ import de.Zaldalor.switchbow.gui.ContainerArrowDispenser;
 import java.util.Iterator;
 import java.util.Random;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.Container;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SPacketUpdateTileEntity;
-import net.minecraft.tileentity.TileEntityLockableLoot;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
+import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IInteractionObject;
 
 /**
  * Nine-slot container that also keeps four settings (shootangle, range, count, canshoot), which
  * are saved with the block and sent to clients.
  */
-public class TileEntityArrowDispenser extends TileEntityLockableLoot implements IInventory, IInteractionObject {
+public class TileEntityArrowDispenser extends LockableLootTileEntity implements IInventory, IInteractionObject {
 	public TileEntityArrowDispenser() {
 		super(TileEntityInit.tileEntityArrowDispenserType);
 	}
@@ -53,7 +53,7 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	 */
 	public int getDispenseSlot() // for dispensing arrows
 	{
-		func_184281_d((EntityPlayer) null);
+		func_184281_d((PlayerEntity) null);
 		int i = -1;
 		int j = 1;
 
@@ -84,11 +84,11 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	public ITextComponent func_200200_C_() {
 		// Uses the custom name when one is set, otherwise the translation key
 		// block.ArrowDispenser.
-		return (func_145818_k_() ? new TextComponentString(this.field_190577_o) : new TextComponentTranslation("block.ArrowDispenser", new Object[0]));
+		return (func_145818_k_() ? new StringTextComponent(this.field_190577_o) : new TranslationTextComponent("block.ArrowDispenser", new Object[0]));
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound compound) {
+	public void func_145839_a(CompoundNBT compound) {
 		super.func_145839_a(compound);
 		// A fresh empty list comes first, so slots absent from the tag load as empty.
 		this.stacks = NonNullList.func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
@@ -107,7 +107,7 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	}
 
 	@Override
-	public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+	public CompoundNBT func_189515_b(CompoundNBT compound) {
 		super.func_189515_b(compound);
 		if (!func_184282_c(compound)) {
 			ItemStackHelper.func_191282_a(compound, this.stacks);
@@ -144,7 +144,7 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	}
 
 	@Override
-	public Container func_174876_a(InventoryPlayer playerInventory, EntityPlayer playerIn) {
+	public Container func_174876_a(PlayerInventory playerInventory, PlayerEntity playerIn) {
 		func_184281_d(playerIn);
         return new ContainerArrowDispenser(playerInventory, this);
 	}
@@ -186,21 +186,21 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	}
 
 	@Override
-	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
-		NBTTagCompound tag = pkt.func_148857_g();
+	public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {
+		CompoundNBT tag = pkt.func_148857_g();
 		this.readUpdateTag(tag);
 	}
 
 	@Override
-	public SPacketUpdateTileEntity func_189518_D_() {
-		NBTTagCompound tag = new NBTTagCompound();
+	public SUpdateTileEntityPacket func_189518_D_() {
+		CompoundNBT tag = new CompoundNBT();
 		this.writeUpdateTag(tag);
-		return new SPacketUpdateTileEntity(this.field_174879_c, this.func_200662_C().hashCode(), tag);
+		return new SUpdateTileEntityPacket(this.field_174879_c, this.func_200662_C().hashCode(), tag);
 	}
 
 	@Override
-	public NBTTagCompound func_189517_E_() {
-		NBTTagCompound tag = super.func_189517_E_();
+	public CompoundNBT func_189517_E_() {
+		CompoundNBT tag = super.func_189517_E_();
 		this.writeUpdateTag(tag);
 		return tag;
 	}
@@ -209,7 +209,7 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 	 * Carries only the four settings, not the items. The keys must match readUpdateTag and the
 	 * save format.
 	 */
-	public void writeUpdateTag(NBTTagCompound tag) {
+	public void writeUpdateTag(CompoundNBT tag) {
 
 		tag.func_74776_a("shootangle", this.shootangle);
 		tag.func_74776_a("range", this.range);
@@ -217,7 +217,7 @@ public class TileEntityArrowDispenser extends TileEntityLockableLoot implements 
 		tag.func_74757_a("canshoot", this.canshoot);
 	}
 
-	public void readUpdateTag(NBTTagCompound tag) {
+	public void readUpdateTag(CompoundNBT tag) {
 
 		this.shootangle = tag.func_74760_g("shootangle");
 		this.range = tag.func_74760_g("range");

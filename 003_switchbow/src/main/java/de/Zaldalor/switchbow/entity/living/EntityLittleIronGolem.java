@@ -4,10 +4,11 @@ import de.Zaldalor.switchbow.EntityInit;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.state.IBlockState;
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAIAttackMelee;
 import net.minecraft.entity.ai.EntityAIHurtByTarget;
@@ -16,14 +17,14 @@ import net.minecraft.entity.ai.EntityAIMoveTowardsTarget;
 import net.minecraft.entity.ai.EntityAINearestAttackableTarget;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
-import net.minecraft.entity.monster.EntityCreeper;
-import net.minecraft.entity.monster.EntityGolem;
+import net.minecraft.entity.monster.CreeperEntity;
+import net.minecraft.entity.passive.GolemEntity;
 import net.minecraft.entity.monster.IMob;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Fluids;
-import net.minecraft.init.Particles;
-import net.minecraft.init.SoundEvents;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.fluid.Fluids;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
@@ -43,7 +44,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  * A short-lived golem. It removes itself once it has no usable target, or after 200 calls of
  * func_70636_d.
  */
-public class EntityLittleIronGolem extends EntityGolem {
+public class EntityLittleIronGolem extends GolemEntity {
    private int attackTimer;
    private int livingTime = 0;
 
@@ -54,9 +55,8 @@ public class EntityLittleIronGolem extends EntityGolem {
    protected static final DataParameter<Byte> PLAYER_CREATED = EntityDataManager.func_187226_a(EntityLittleIronGolem.class,
          DataSerializers.field_187191_a);
 
-   public EntityLittleIronGolem(World worldIn) {
+   public EntityLittleIronGolem(EntityType<?> type, World worldIn) {
       super(EntityInit.TypeEntityLittleIronGolem, worldIn);
-      this.func_70105_a(0.7F, 1.35F);
 
    }
 
@@ -64,14 +64,14 @@ public class EntityLittleIronGolem extends EntityGolem {
       this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1, true));
       this.field_70714_bg.func_75776_a(2, new EntityAIMoveTowardsTarget(this, 0.9, 32.0F));
       this.field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 0.6));
-      this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
+      this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, PlayerEntity.class, 6.0F));
       this.field_70714_bg.func_75776_a(8, new EntityAILookIdle(this));
       this.field_70715_bh.func_75776_a(2, new EntityAIHurtByTarget(this, false, new Class[0]));
       // Only entities that pass IMob.field_175450_e are picked, and never a creeper or null.
       // func_70686_a also keeps creepers out.
-      this.field_70715_bh.func_75776_a(3, new EntityAINearestAttackableTarget<>(this, EntityLiving.class, 10, false,
+      this.field_70715_bh.func_75776_a(3, new EntityAINearestAttackableTarget<>(this, MobEntity.class, 10, false,
             true, entity -> entity != null && (IMob.field_175450_e.test(entity)
-                  && !(entity instanceof EntityCreeper))));
+                  && !(entity instanceof CreeperEntity))));
    }
 
    protected void func_70088_a() {
@@ -101,7 +101,7 @@ public class EntityLittleIronGolem extends EntityGolem {
       // A colliding IMob becomes the target on about one call in fifteen, since nextInt(15)
       // returns 0 to 14.
       if (entityIn instanceof IMob && this.func_70681_au().nextInt(15) == 0) {
-         this.func_70624_b((EntityLivingBase) entityIn);
+         this.func_70624_b((LivingEntity) entityIn);
       }
 
       super.func_82167_n(entityIn);
@@ -127,21 +127,21 @@ public class EntityLittleIronGolem extends EntityGolem {
 
       // The summed squares of field_70159_w and field_70179_y must exceed the threshold, and then
       // only one call in five passes.
-      if ((double) (this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y) > 2.500000277905201E-7D
+      if ((double) (this.func_213322_ci().field_72450_a * this.func_213322_ci().field_72450_a + this.func_213322_ci().field_72449_c * this.func_213322_ci().field_72449_c) > 2.500000277905201E-7D
             && this.field_70146_Z.nextInt(5) == 0) {
          int i = MathHelper.func_76128_c(this.field_70165_t);
          // The block sampled is 0.2 below the current position.
          int j = MathHelper.func_76128_c(this.field_70163_u - 0.20000000298023224D);
          int k = MathHelper.func_76128_c(this.field_70161_v);
-         IBlockState iblockstate = this.field_70170_p.func_180495_p(new BlockPos(i, j, k));
+         BlockState iblockstate = this.field_70170_p.func_180495_p(new BlockPos(i, j, k));
          if (!this.field_70170_p.func_175623_d(new BlockPos(i, j, k))) {
             // The x and z spawn points shift by up to half of field_70130_N either way. The x and
             // z speeds fall in [-2, 2).
             this.field_70170_p.func_195594_a(
-                  new BlockParticleData(Particles.field_197611_d, iblockstate),
-                  this.field_70165_t + ((double) this.field_70146_Z.nextFloat() - 0.5D) * (double) this.field_70130_N,
+                  new BlockParticleData(ParticleTypes.field_197611_d, iblockstate),
+                  this.field_70165_t + ((double) this.field_70146_Z.nextFloat() - 0.5D) * (double) this.func_213311_cf(),
                   this.func_174813_aQ().field_72338_b + 0.1D,
-                  this.field_70161_v + ((double) this.field_70146_Z.nextFloat() - 0.5D) * (double) this.field_70130_N,
+                  this.field_70161_v + ((double) this.field_70146_Z.nextFloat() - 0.5D) * (double) this.func_213311_cf(),
                   4.0D * ((double) this.field_70146_Z.nextFloat() - 0.5D), 0.5D,
                   ((double) this.field_70146_Z.nextFloat() - 0.5D) * 4.0D);
          }
@@ -149,21 +149,21 @@ public class EntityLittleIronGolem extends EntityGolem {
 
    }
 
-   public boolean func_70686_a(Class<? extends EntityLivingBase> cls) {
+   public boolean func_70686_a(Class<? extends LivingEntity> cls) {
       // Player classes, including subclasses through isAssignableFrom, are excluded only while the
       // flag is set. Creepers are excluded only as the exact class, because == is used.
-      if (this.isPlayerCreated() && EntityPlayer.class.isAssignableFrom(cls)) {
+      if (this.isPlayerCreated() && PlayerEntity.class.isAssignableFrom(cls)) {
          return false;
       } else {
-         return cls == EntityCreeper.class ? false : super.func_70686_a(cls);
+         return cls == CreeperEntity.class ? false : super.func_70686_a(cls);
       }
    }
 
    /**
     * Writes the entity data, including the living time, to NBT.
     */
-   public void func_70014_b(NBTTagCompound compound) {
-      super.func_70014_b(compound);
+   public void func_213281_b(CompoundNBT compound) {
+      super.func_213281_b(compound);
       compound.func_74757_a("PlayerCreated", this.isPlayerCreated());
       // Storing livingTime makes the 200 limit in func_70636_d hold across a save and reload.
       compound.func_74768_a("time", livingTime);
@@ -173,9 +173,9 @@ public class EntityLittleIronGolem extends EntityGolem {
    /**
     * Reads the entity data, including the living time, from NBT.
     */
-   public void func_70037_a(NBTTagCompound compound) {
+   public void func_70037_a(CompoundNBT compound) {
       super.func_70037_a(compound);
-      this.setPlayerCreated(compound.func_74767_n("PlayerCreated"));
+      this.func_70849_f(compound.func_74767_n("PlayerCreated"));
       livingTime = compound.func_74762_e("time");
    }
 
@@ -191,7 +191,7 @@ public class EntityLittleIronGolem extends EntityGolem {
       if (flag) {
          // The upward push of 0.4 and the follow-up call happen only when the hit was accepted.
          // The sound plays either way.
-         entityIn.field_70181_x += (double) 0.4F;
+         entityIn.func_213317_d(entityIn.func_213322_ci().func_72441_c(0.0D, (double) 0.4F, 0.0D));
          func_174815_a(this, entityIn);
       }
 
@@ -227,7 +227,7 @@ public class EntityLittleIronGolem extends EntityGolem {
    /**
     * Plays step sound at given x, y, z for the entity
     */
-   protected void func_180429_a(BlockPos pos, IBlockState blockIn) {
+   protected void func_180429_a(BlockPos pos, BlockState blockIn) {
       this.func_184185_a(SoundEvents.field_187605_cG, 1.0F, 1.0F);
    }
 
@@ -243,7 +243,7 @@ public class EntityLittleIronGolem extends EntityGolem {
       return (((Byte) this.field_70180_af.func_187225_a(PLAYER_CREATED)).byteValue() & 1) != 0;
    }
 
-   public void setPlayerCreated(boolean playerCreated) {
+   public void func_70849_f(boolean playerCreated) {
       byte b0 = ((Byte) this.field_70180_af.func_187225_a(PLAYER_CREATED)).byteValue();
 
       if (playerCreated) {
@@ -266,9 +266,9 @@ public class EntityLittleIronGolem extends EntityGolem {
 
    public boolean func_205019_a(IWorldReaderBase worldIn) {
       BlockPos blockpos = new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-      IBlockState iblockstate = worldIn.func_180495_p(blockpos);
-      IBlockState iblockstate1 = worldIn.func_180495_p(blockpos.func_177977_b());
-      IBlockState iblockstate2 = worldIn.func_180495_p(blockpos.func_177984_a());
+      BlockState iblockstate = worldIn.func_180495_p(blockpos);
+      BlockState iblockstate1 = worldIn.func_180495_p(blockpos.func_177977_b());
+      BlockState iblockstate2 = worldIn.func_180495_p(blockpos.func_177984_a());
       // All five checks must pass. The blocks at blockpos, at func_177977_b and at func_177984_a
       // are each tested.
       return iblockstate1.func_185896_q()

@@ -2,7 +2,7 @@ package de.Zaldalor.switchbow.gui.elements;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.renderer.GlStateManager;
+import com.mojang.blaze3d.platform.GlStateManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -48,7 +48,7 @@ public class ArrowButton extends GuiButton{
         {
             Minecraft mc = Minecraft.func_71410_x();
             mc.func_110434_K().func_110577_a(BUTTON_TEXTURES);
-            GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
             // The hover test is half-open: the left and top edges count as inside, but x + width
             // and y + height do not.
             this.field_146123_n =  mouseX >= this.field_146128_h && mouseY >= this.field_146129_i && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
@@ -56,12 +56,12 @@ public class ArrowButton extends GuiButton{
             // itself.
             int i = this.func_146114_a(this.field_146123_n)-1;
 
-            GlStateManager.func_179147_l();
+            GlStateManager.enableBlend();
             // Colour is blended by source alpha, while the alpha written is the source's own.
-            GlStateManager.func_187428_a(
+            GlStateManager.blendFuncSeparate(
             		GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
             		GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
-            GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA,
+            GlStateManager.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA,
             									GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
 
             // State rows are 7 pixels apart, whatever the button height. For example, with

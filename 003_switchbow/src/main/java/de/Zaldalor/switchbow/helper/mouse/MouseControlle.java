@@ -6,7 +6,7 @@ import de.Zaldalor.switchbow.item.ItemSwitchCrossbow;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.MouseHelper;
-import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.api.distmarker.Dist;
@@ -67,7 +67,7 @@ public class MouseControlle {
 					}
 				} else {
 					boolean Scroll = true;
-					EntityPlayerSP player = this.minecraft.field_71439_g;
+					ClientPlayerEntity player = this.minecraft.field_71439_g;
 					// While func_70093_af holds, a switch bow or crossbow takes the scroll. The
 					// main-hand item is checked first (hand 0), then the offhand item (hand 1).
 					if(player!=null && player.func_70093_af())

@@ -2,7 +2,7 @@ package de.Zaldalor.switchbow.renderer.arrow;
 
 import net.minecraft.client.renderer.entity.RenderArrow;
 import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -12,7 +12,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  * with one instance per texture.
  */
 @OnlyIn(Dist.CLIENT)
-public class RenderArrows<T extends EntityArrow> extends RenderArrow<T> {
+public class RenderArrows<T extends AbstractArrowEntity> extends RenderArrow<T> {
 	private ResourceLocation RES_ARROW;
 
 	public RenderArrows(RenderManager manager, ResourceLocation texture) {

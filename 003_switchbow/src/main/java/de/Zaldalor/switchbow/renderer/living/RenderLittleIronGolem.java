@@ -2,7 +2,7 @@ package de.Zaldalor.switchbow.renderer.living;
 
 import de.Zaldalor.switchbow.entity.living.EntityLittleIronGolem;
 
-import net.minecraft.client.renderer.GlStateManager;
+import com.mojang.blaze3d.platform.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
@@ -31,7 +31,7 @@ public class RenderLittleIronGolem extends RenderLiving<EntityLittleIronGolem> {
 			// Triangle wave of period 13 in f1. For non-negative f1, f2 goes from 1 at f1%13 = 0
 			// to -1 at 6.5 and back, so the angle swings between 6.5 and -6.5.
 			float f2 = (Math.abs(f1 % 13.0F - 6.5F) - 3.25F) / 3.25F;
-			GlStateManager.func_179114_b(6.5F * f2, 0.0F, 0.0F, 1.0F);
+			GlStateManager.rotatef(6.5F * f2, 0.0F, 0.0F, 1.0F);
 		}
 
 	}

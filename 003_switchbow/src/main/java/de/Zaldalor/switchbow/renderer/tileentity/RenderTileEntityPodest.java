@@ -3,7 +3,7 @@ package de.Zaldalor.switchbow.renderer.tileentity;
 import de.Zaldalor.switchbow.tileentity.TileEntityPodest;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.GlStateManager;
+import com.mojang.blaze3d.platform.GlStateManager;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
@@ -27,25 +27,25 @@ public class RenderTileEntityPodest extends TileEntityRenderer<TileEntityPodest>
         
         if (stack != ItemStack.field_190927_a)
         {
-            GlStateManager.func_179091_B();
-            GlStateManager.func_179092_a(516, 0.1F);
-            GlStateManager.func_179147_l();
+            GlStateManager.enableRescaleNormal();
+            GlStateManager.alphaFunc(516, 0.1F);
+            GlStateManager.enableBlend();
             RenderHelper.func_74519_b();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
-            GlStateManager.func_179094_E();
+            GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GlStateManager.pushMatrix();
             // Centres the item on the block, 0.75 above its bottom.
-            GlStateManager.func_179137_b(x + 0.5D, y + 0.75D, z + 0.5D);
+            GlStateManager.translated(x + 0.5D, y + 0.75D, z + 0.5D);
             // The angle comes from world time, so every podest turns in step at 4 per tick. Adding
             // partialTicks smooths the motion between ticks.
-            GlStateManager.func_179114_b((tileEntityIn.func_145831_w().func_82737_E() + partialTicks) * 4.0F, 0.0F, 1.0F, 0.0F);
+            GlStateManager.rotatef((tileEntityIn.func_145831_w().func_82737_E() + partialTicks) * 4.0F, 0.0F, 1.0F, 0.0F);
             IBakedModel model = Minecraft.func_71410_x().func_175599_af().func_184393_a(stack, tileEntityIn.func_145831_w(), null);
             // The GROUND transform sets the item's placement and scale for this view.
             model=ForgeHooksClient.handleCameraTransforms(model, ItemCameraTransforms.TransformType.GROUND, false);
             Minecraft.func_71410_x().func_110434_K().func_110577_a(TextureMap.field_110575_b);
             Minecraft.func_71410_x().func_175599_af().func_180454_a(stack, model);
-            GlStateManager.func_179121_F();
-            GlStateManager.func_179101_C();
-            GlStateManager.func_179084_k();
+            GlStateManager.popMatrix();
+            GlStateManager.disableRescaleNormal();
+            GlStateManager.disableBlend();
         }
     }
 }

@@ -66,13 +66,13 @@ public class EntityArrowAirUpgrade extends EntityArrowBase
 	protected void func_184548_a(LivingEntity living) 
 	{
 		// Centred on the hit entity's position rather than the arrow's.
-		AOEEffekt(living.func_226277_ct_(),living.func_226278_cu_(),living.func_226281_cx_());
+		AOEEffekt(living.field_70165_t,living.field_70163_u,living.field_70161_v);
 	}
 	
 	@Override
 	protected void arrowHitGround(BlockPos blockpos) 
 	{
-		AOEEffekt(this.func_226277_ct_(),this.func_226278_cu_(),this.func_226281_cx_());
+		AOEEffekt(this.field_70165_t,this.field_70163_u,this.field_70161_v);
 	}
 	
 	private void AOEEffekt(double posx,double posy,double posz) 

@@ -102,7 +102,7 @@ public class EntityArrowBoneAOE extends EntityArrowBase
                 {
                     if (growable.func_180670_a(world, world.field_73012_v, pos.func_177984_a(), blockState)&&world instanceof ServerWorld) 
                     {
-                    	growable.func_225535_a_((ServerWorld)world, world.field_73012_v, pos.func_177984_a(), blockState);
+                    	growable.func_176474_b(world, world.field_73012_v, pos.func_177984_a(), blockState);
                     }
                 }
                 

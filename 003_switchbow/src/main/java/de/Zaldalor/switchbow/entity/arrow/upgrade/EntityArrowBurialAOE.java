@@ -72,7 +72,7 @@ public class EntityArrowBurialAOE extends EntityArrowBase
 	{
 		if(!living.field_70170_p.field_72995_K) 
 		{
-			AOEEffekt(living.func_226277_ct_(),living.func_226278_cu_(),living.func_226281_cx_());
+			AOEEffekt(living.field_70165_t,living.field_70163_u,living.field_70161_v);
 		}
 	}
 	
@@ -98,7 +98,7 @@ public class EntityArrowBurialAOE extends EntityArrowBase
 				LivingEntity Mob=Mobliste.get(a);
 				// Each burial uses the mob's own world and position and takes the mob as its last
 				// argument.
-				this.field_70170_p.func_217376_c(new EntityBurial(Mob.field_70170_p,Mob.func_226277_ct_(),Mob.func_226278_cu_(),Mob.func_226281_cx_(),Mob));
+				this.field_70170_p.func_217376_c(new EntityBurial(Mob.field_70170_p,Mob.field_70165_t,Mob.field_70163_u,Mob.field_70161_v,Mob));
 			}
 		}
 		this.func_70106_y();

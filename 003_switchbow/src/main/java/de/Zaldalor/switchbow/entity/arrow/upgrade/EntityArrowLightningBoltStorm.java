@@ -7,11 +7,13 @@ import de.Zaldalor.switchbow.entity.EntityLightningBoltSwitchBow;
 
 import java.util.Random;
 
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 public class EntityArrowLightningBoltStorm extends EntityArrowBase {
     private Random random = new Random();
@@ -20,7 +22,7 @@ public class EntityArrowLightningBoltStorm extends EntityArrowBase {
      * arrow keeps that state.
      */
     private boolean spawnLightningBolt = true;
-    public EntityArrowLightningBoltStorm(World worldIn) {
+    public EntityArrowLightningBoltStorm(EntityType<?> type, World worldIn) {
         super(EntityInit.TypeEntityArrowLightningBoltStorm, worldIn);
     }
 
@@ -28,7 +30,7 @@ public class EntityArrowLightningBoltStorm extends EntityArrowBase {
         super(EntityInit.TypeEntityArrowLightningBoltStorm, worldIn, x, y, z);
     }
 
-    public EntityArrowLightningBoltStorm(World worldIn, EntityLivingBase shooter) {
+    public EntityArrowLightningBoltStorm(World worldIn, LivingEntity shooter) {
         super(EntityInit.TypeEntityArrowLightningBoltStorm, worldIn, shooter);
     }
 
@@ -37,7 +39,7 @@ public class EntityArrowLightningBoltStorm extends EntityArrowBase {
         return new ItemStack(ItemInit.ArrowLightningBoltStorm);
     }
 
-    protected void func_184548_a(EntityLivingBase living) {
+    protected void func_184548_a(LivingEntity living) {
         // Runs only while field_72995_K is false, so bolts are added from one side only.
         if(!living.field_70170_p.field_72995_K && spawnLightningBolt) {
             BlockPos pos = new BlockPos(living.func_180425_c());
@@ -72,16 +74,16 @@ public class EntityArrowLightningBoltStorm extends EntityArrowBase {
     }
 
     private void spawnLightnigBolt(World world, BlockPos pos){
-        world.func_72942_c(new EntityLightningBoltSwitchBow(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), false));
+        ((ServerWorld) world).func_217468_a(new EntityLightningBoltSwitchBow(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), false));
     }
 
     @Override
-    public void func_70014_b(NBTTagCompound compound) {
+    public void func_213281_b(CompoundNBT compound) {
         compound.func_74757_a("spawnLightningBolt", this.spawnLightningBolt);
     }
 
     @Override
-    public void func_70037_a(NBTTagCompound compound) {
+    public void func_70037_a(CompoundNBT compound) {
         // NBT returns false for a missing key, so an arrow loaded without "spawnLightningBolt"
         // never strikes.
         this.spawnLightningBolt = compound.func_74767_n("spawnLightningBolt");

@@ -4,9 +4,10 @@ import de.Zaldalor.switchbow.EntityInit;
 import de.Zaldalor.switchbow.ItemInit;
 import de.Zaldalor.switchbow.entity.EntityArrowBase;
 
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -15,7 +16,7 @@ public class EntityArrowLuckUpgrade extends EntityArrowBase {
      * Defaults to 4.0 and is written to NBT under "damage".
      */
     private double damage = 4.0D;
-    public EntityArrowLuckUpgrade(World worldIn) {
+    public EntityArrowLuckUpgrade(EntityType<?> type, World worldIn) {
         super(EntityInit.TypeEntityArrowLuckUpgrade, worldIn);
     }
 
@@ -23,7 +24,7 @@ public class EntityArrowLuckUpgrade extends EntityArrowBase {
         super(EntityInit.TypeEntityArrowLuckUpgrade, worldIn, x, y, z);
     }
 
-    public EntityArrowLuckUpgrade(World worldIn, EntityLivingBase shooter) {
+    public EntityArrowLuckUpgrade(World worldIn, LivingEntity shooter) {
         super(EntityInit.TypeEntityArrowLuckUpgrade, worldIn, shooter);
 
     }
@@ -31,12 +32,12 @@ public class EntityArrowLuckUpgrade extends EntityArrowBase {
     protected void arrowHitGround(BlockPos blockpos) {}
 
     @Override
-    public void func_70014_b(NBTTagCompound compound) {
-        super.func_70014_b(compound);
+    public void func_213281_b(CompoundNBT compound) {
+        super.func_213281_b(compound);
         compound.func_74780_a("damage", this.damage);
     }
     @Override
-    public void func_70037_a(NBTTagCompound compound) {
+    public void func_70037_a(CompoundNBT compound) {
         super.func_70037_a(compound);
         // Overwritten only when the key exists. A compound without it keeps the 4.0 default.
         if (compound.func_74764_b("damage")) {

@@ -3,7 +3,7 @@ package de.Zaldalor.switchbow.entity.arrow.upgrade;
 import de.Zaldalor.switchbow.EntityInit;
 import de.Zaldalor.switchbow.Initial;
 import de.Zaldalor.switchbow.ItemInit;
-import de.Zaldalor.switchbow.PotionInit;
+import de.Zaldalor.switchbow.EffectInit;
 import de.Zaldalor.switchbow.entity.EntityArrowBase;
 import de.Zaldalor.switchbow.proxy.packets.ParticleHeartPacket;
 import de.Zaldalor.switchbow.proxy.packets.ParticleSplittingPacket;
@@ -12,28 +12,29 @@ import java.util.List;
 
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.monster.EntityEnderman;
-import net.minecraft.entity.passive.EntityAnimal;
-import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.entity.projectile.EntityArrow;
-import net.minecraft.init.Particles;
-import net.minecraft.init.SoundEvents;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.monster.EndermanEntity;
+import net.minecraft.entity.passive.AnimalEntity;
+import net.minecraft.entity.merchant.villager.VillagerEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.SoundEvents;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.server.SPacketChangeGameState;
-import net.minecraft.potion.PotionEffect;
+import net.minecraft.network.play.server.SChangeGameStatePacket;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
-import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
-    public EntityArrowSplitLoveUpgrade(World worldIn) {
+    public EntityArrowSplitLoveUpgrade(EntityType<?> type, World worldIn) {
         super(EntityInit.TypeEntityArrowSplitLoveUpgrade, worldIn);
     }
 
@@ -41,7 +42,7 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
         super(EntityInit.TypeEntityArrowSplitLoveUpgrade, worldIn, x, y, z);
     }
 
-    public EntityArrowSplitLoveUpgrade(World worldIn, EntityLivingBase shooter) {
+    public EntityArrowSplitLoveUpgrade(World worldIn, LivingEntity shooter) {
         super(EntityInit.TypeEntityArrowSplitLoveUpgrade, worldIn, shooter);
     }
     /**
@@ -49,19 +50,19 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
      * follows it.
      */
     @Override
-    protected void func_203046_b(RayTraceResult rayTraceResult) {
+    protected void func_213868_a(EntityRayTraceResult rayTraceResult) {
 
 
-        Entity hitEntity = rayTraceResult.field_72308_g;
+        Entity hitEntity = rayTraceResult.func_216348_a();
         Entity shooter = this.func_212360_k();
 
         // A burning arrow passes 5 to func_70015_d on the target, except for endermen.
-        if (this.func_70027_ad() && !(hitEntity instanceof EntityEnderman)) {
+        if (this.func_70027_ad() && !(hitEntity instanceof EndermanEntity)) {
             hitEntity.func_70015_d(5);
         }
 
-        if (hitEntity instanceof EntityLivingBase) {
-            EntityLivingBase livingEntity = (EntityLivingBase)hitEntity;
+        if (hitEntity instanceof LivingEntity) {
+            LivingEntity livingEntity = (LivingEntity)hitEntity;
             if (!this.field_70170_p.field_72995_K) {
                 // Adds one to the value from func_85035_bI, only while field_72995_K is false.
                 livingEntity.func_85034_r(livingEntity.func_85035_bI() + 1);
@@ -71,41 +72,39 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
                 // The push is the unit horizontal direction times field_70256_ap times 0.6, plus
                 // 0.1 upward. For example, level 2 gives 1.2 along the flight. The speed > 0 check
                 // prevents dividing by zero.
-                float horizontalSpeed = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
+                float horizontalSpeed = MathHelper.func_76133_a(this.func_213322_ci().field_72450_a * this.func_213322_ci().field_72450_a + this.func_213322_ci().field_72449_c * this.func_213322_ci().field_72449_c);
                 if (horizontalSpeed > 0.0F) {
-                    livingEntity.func_70024_g(this.field_70159_w * (double)this.field_70256_ap * 0.6000000238418579D / (double)horizontalSpeed, 0.1D, this.field_70179_y * (double)this.field_70256_ap * 0.6000000238418579D / (double)horizontalSpeed);
+                    livingEntity.func_70024_g(this.func_213322_ci().field_72450_a * (double)this.field_70256_ap * 0.6000000238418579D / (double)horizontalSpeed, 0.1D, this.func_213322_ci().field_72449_c * (double)this.field_70256_ap * 0.6000000238418579D / (double)horizontalSpeed);
                 }
             }
 
-            if (shooter instanceof EntityLivingBase) {
+            if (shooter instanceof LivingEntity) {
                 // Both helpers run only when the shooter is a living entity.
                 EnchantmentHelper.func_151384_a(livingEntity, shooter);
-                EnchantmentHelper.func_151385_b((EntityLivingBase)shooter, livingEntity);
+                EnchantmentHelper.func_151385_b((LivingEntity)shooter, livingEntity);
             }
 
             this.func_184548_a(livingEntity);
             // Sent only when a player shooter hits a different player.
-            if (shooter != null && livingEntity != shooter && livingEntity instanceof EntityPlayer && shooter instanceof EntityPlayerMP) {
-                ((EntityPlayerMP)shooter).field_71135_a.func_147359_a(new SPacketChangeGameState(6, 0.0F));
+            if (shooter != null && livingEntity != shooter && livingEntity instanceof PlayerEntity && shooter instanceof ServerPlayerEntity) {
+                ((ServerPlayerEntity)shooter).field_71135_a.func_147359_a(new SChangeGameStatePacket(6, 0.0F));
             }
         }
 
         this.func_184185_a(SoundEvents.field_187731_t, 1.0F, 1.2F / (this.field_70146_Z.nextFloat() * 0.2F + 0.9F));
         // An enderman does not end the arrow here. Instead it flies back at a tenth of its speed,
         // turned 180°.
-        if (!(hitEntity instanceof EntityEnderman)) {
+        if (!(hitEntity instanceof EndermanEntity)) {
             this.func_70106_y();
         } else {
-            this.field_70159_w *= -0.10000000149011612D;
-            this.field_70181_x *= -0.10000000149011612D;
-            this.field_70179_y *= -0.10000000149011612D;
+            this.func_213317_d(this.func_213322_ci().func_186678_a(-0.10000000149011612D));
             this.field_70177_z += 180.0F;
             this.field_70126_B += 180.0F;
             this.field_70257_an = 0;
             // Once squared speed falls below 0.001 (speed under about 0.032), the server drops the
             // item if pickup is allowed and removes the arrow.
-            if (!this.field_70170_p.field_72995_K && this.field_70159_w * this.field_70159_w + this.field_70181_x * this.field_70181_x + this.field_70179_y * this.field_70179_y < 0.0010000000474974513D) {
-                if (this.field_70251_a == EntityArrow.PickupStatus.ALLOWED) {
+            if (!this.field_70170_p.field_72995_K && this.func_213322_ci().func_189985_c() < 0.0010000000474974513D) {
+                if (this.field_70251_a == AbstractArrowEntity.PickupStatus.ALLOWED) {
                     this.func_70099_a(func_184550_j(), 0.1F);
                 }
 
@@ -118,7 +117,7 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
      * AOEEffekt calls func_70106_y itself, so every entity hit that reaches this point ends the
      * arrow.
      */
-    protected void func_184548_a(EntityLivingBase living) {
+    protected void func_184548_a(LivingEntity living) {
         AOEEffekt(living.field_70165_t, living.field_70163_u, living.field_70161_v);
     }
 
@@ -135,7 +134,7 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
             double motionZ = this.field_70146_Z.nextGaussian() * 0.02D;
             // Particles fall within ±field_70130_N of x and z, and from 0.5 to 0.5+field_70131_O
             // above y.
-            this.field_70170_p.func_195594_a(Particles.field_197633_z, this.field_70165_t + (double)(this.field_70146_Z.nextFloat() * this.field_70130_N * 2.0F) - (double)this.field_70130_N, this.field_70163_u + 0.5D + (double)(this.field_70146_Z.nextFloat() * this.field_70131_O), this.field_70161_v + (double)(this.field_70146_Z.nextFloat() * this.field_70130_N * 2.0F) - (double)this.field_70130_N, motionX, motionY, motionZ);
+            this.field_70170_p.func_195594_a(ParticleTypes.field_197633_z, this.field_70165_t + (double)(this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double)this.func_213311_cf(), this.field_70163_u + 0.5D + (double)(this.field_70146_Z.nextFloat() * this.func_213302_cg()), this.field_70161_v + (double)(this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double)this.func_213311_cf(), motionX, motionY, motionZ);
         }
     }
 
@@ -146,44 +145,44 @@ public class EntityArrowSplitLoveUpgrade extends EntityArrowBase {
         int maxCount = 12;
         int sec = 110;
         // Search box is ±2.5 horizontally, from 1 below to 1.5 above the impact point.
-        List<EntityLivingBase> Mobliste = this.field_70170_p.func_72872_a(EntityLivingBase.class, new AxisAlignedBB(posx - Umkreis, posy - 1, posz - Umkreis, posx + Umkreis, posy + 1.5D, posz + Umkreis));
+        List<LivingEntity> Mobliste = this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(posx - Umkreis, posy - 1, posz - Umkreis, posx + Umkreis, posy + 1.5D, posz + Umkreis));
         // The empty box is queried only to get a list to fill. It is cleared before use.
-        List<EntityLivingBase> Effektlist = this.field_70170_p.func_72872_a(EntityLivingBase.class, new AxisAlignedBB(0,0,0,0,0,0));
+        List<LivingEntity> Effektlist = this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(0,0,0,0,0,0));
         Effektlist.clear();
         if(Mobliste.size() > 0) {
             // Picks entities in list order and stops at 12. Young animals, and animals whose
             // func_70874_b is 4000 or more, are skipped and do not count.
             for(int first = 0; first < Mobliste.size() && Count != maxCount && Count < maxCount; first++){
-                if (Mobliste.get(first) instanceof EntityAnimal) {
-                    EntityAnimal animal = (EntityAnimal) Mobliste.get(first);
+                if (Mobliste.get(first) instanceof AnimalEntity) {
+                    AnimalEntity animal = (AnimalEntity) Mobliste.get(first);
                     if (!animal.func_70631_g_() && animal.func_70874_b() < 4000) {
                         Effektlist.add(Mobliste.get(first));
                         Count++;
                     }
-                } else if (Mobliste.get(first) instanceof EntityPlayer) {
+                } else if (Mobliste.get(first) instanceof PlayerEntity) {
                     Effektlist.add(Mobliste.get(first));
                     Count++;
-                } else if (Mobliste.get(first) instanceof EntityLiving && !(Mobliste.get(first) instanceof EntityVillager)) {
+                } else if (Mobliste.get(first) instanceof MobEntity && !(Mobliste.get(first) instanceof VillagerEntity)) {
                     Effektlist.add(Mobliste.get(first));
                     Count++;
                 }
             }
             for (int a = 0; a < Effektlist.size(); a++) {
-                if (Effektlist.get(a) instanceof EntityAnimal) {
-                    EntityAnimal animal = (EntityAnimal) Effektlist.get(a);
+                if (Effektlist.get(a) instanceof AnimalEntity) {
+                    AnimalEntity animal = (AnimalEntity) Effektlist.get(a);
                     if (!animal.func_70631_g_() && animal.func_70874_b() < 4000) {
                         // func_70873_a(0) runs before func_146082_f, which receives null as its
                         // player.
                         animal.func_70873_a(0);
                         animal.func_146082_f(null);
                     }
-                } else if (Effektlist.get(a) instanceof EntityPlayer) {
-                    EntityPlayer player = (EntityPlayer) Effektlist.get(a);
+                } else if (Effektlist.get(a) instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity) Effektlist.get(a);
                     // 110 ticks is 5.5 seconds at amplifier 0, i.e. level I.
-                    player.func_195064_c(new PotionEffect(PotionInit.PotionLove, sec, 0, true, true));
-                } else if (Effektlist.get(a) instanceof EntityLiving && !(Effektlist.get(a) instanceof EntityVillager)) {
-                    EntityLiving mob = (EntityLiving) Effektlist.get(a);
-                    mob.func_195064_c(new PotionEffect(PotionInit.PotionLove, sec, 0, true, true));
+                    player.func_195064_c(new EffectInstance(EffectInit.EffectLove, sec, 0, true, true));
+                } else if (Effektlist.get(a) instanceof MobEntity && !(Effektlist.get(a) instanceof VillagerEntity)) {
+                    MobEntity mob = (MobEntity) Effektlist.get(a);
+                    mob.func_195064_c(new EffectInstance(EffectInit.EffectLove, sec, 0, true, true));
                 }
 
             }

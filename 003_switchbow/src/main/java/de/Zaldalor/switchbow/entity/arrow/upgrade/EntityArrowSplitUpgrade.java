@@ -8,10 +8,11 @@ import de.Zaldalor.switchbow.proxy.packets.ParticleSplittingPacket;
 
 import java.util.List;
 
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.init.MobEffects;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.Effects;
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.PotionEffect;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -19,7 +20,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 public class EntityArrowSplitUpgrade extends EntityArrowBase {
-    public EntityArrowSplitUpgrade(World worldIn) {
+    public EntityArrowSplitUpgrade(EntityType<?> type, World worldIn) {
         super(EntityInit.TypeEntityArrowSplitUpgrade, worldIn);
 
     }
@@ -29,7 +30,7 @@ public class EntityArrowSplitUpgrade extends EntityArrowBase {
 
     }
 
-    public EntityArrowSplitUpgrade(World worldIn, EntityLivingBase shooter) {
+    public EntityArrowSplitUpgrade(World worldIn, LivingEntity shooter) {
         super(EntityInit.TypeEntityArrowSplitUpgrade, worldIn, shooter);
 
     }
@@ -39,7 +40,7 @@ public class EntityArrowSplitUpgrade extends EntityArrowBase {
         return new ItemStack(ItemInit.ArrowSplitUpgrade);
     }
 
-    protected void func_184548_a(EntityLivingBase living) {
+    protected void func_184548_a(LivingEntity living) {
         AOEEffekt(living.field_70165_t, living.field_70163_u, living.field_70161_v);
     }
 
@@ -53,12 +54,12 @@ public class EntityArrowSplitUpgrade extends EntityArrowBase {
         double Umkreis = 2.5D;
         // Box is ±2.5 horizontally and ±1.5 vertically. There is no type or count filter, so a
         // shooter standing inside it is affected too.
-        List<EntityLivingBase> Mobliste = this.field_70170_p.func_72872_a(EntityLivingBase.class, new AxisAlignedBB(posx - Umkreis, posy - 1.5D, posz - Umkreis, posx + Umkreis, posy + 1.5D, posz + Umkreis));
+        List<LivingEntity> Mobliste = this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(posx - Umkreis, posy - 1.5D, posz - Umkreis, posx + Umkreis, posy + 1.5D, posz + Umkreis));
         if(Mobliste.size() > 0) {
             for(int a = 0; a < Mobliste.size(); a++){
-                EntityLivingBase Mob = Mobliste.get(a);
+                LivingEntity Mob = Mobliste.get(a);
                 // Lasts 350 ticks (17.5 seconds) at amplifier 2, which is level III.
-                Mob.func_195064_c(new PotionEffect(MobEffects.field_76437_t, 350, 2, true, true));
+                Mob.func_195064_c(new EffectInstance(Effects.field_76437_t, 350, 2, true, true));
                 // The source names this arrow and getShootingEntity, so damage is attributed to
                 // the shooter when there is one.
                 DamageSource damageSource = DamageSource.func_76353_a(this, this.getShootingEntity());

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's net.minecraft.network.play.server.SUpdateTileEntityPacket: a tile entity's data for clients.
+package net.minecraft.network.play.server;
+
+import java.io.IOException;
+
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.network.play.IClientPlayNetHandler;
+import net.minecraft.util.math.BlockPos;
+
+public class SUpdateTileEntityPacket implements IPacket<IClientPlayNetHandler> {
+    private BlockPos blockPos;
+    private int tileEntityType;
+    private CompoundNBT nbt;
+
+    public SUpdateTileEntityPacket() {
+    }
+
+    public SUpdateTileEntityPacket(BlockPos pos, int tileEntityType, CompoundNBT compound) {
+        this.blockPos = pos;
+        this.tileEntityType = tileEntityType;
+        this.nbt = compound;
+    }
+
+    @Override
+    public void func_148837_a(PacketBuffer buf) throws IOException {
+        blockPos = buf.func_179259_c();
+        tileEntityType = buf.readInt();
+        nbt = buf.func_150793_b();
+    }
+
+    @Override
+    public void func_148840_b(PacketBuffer buf) throws IOException {
+        buf.func_179255_a(blockPos);
+        buf.writeInt(tileEntityType);
+        buf.func_150786_a(nbt);
+    }
+
+    @Override
+    public void func_148833_a(IClientPlayNetHandler handler) {
+        handler.func_147273_a(this);
+    }
+
+    /** getPos. */
+    public BlockPos func_179823_a() {
+        return blockPos;
+    }
+
+    /** getTileEntityType. */
+    public int func_148853_f() {
+        return tileEntityType;
+    }
+
+    /** getNbtCompound. */
+    public CompoundNBT func_148857_g() {
+        return nbt;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's net.minecraft.util.text.StringTextComponent: literal text.
+package net.minecraft.util.text;
+
+public class StringTextComponent extends TextComponent {
+    private final String field_150267_b;
+
+    public StringTextComponent(String msg) {
+        this.field_150267_b = msg;
+    }
+
+    public String func_150265_g() {
+        return this.field_150267_b;
+    }
+
+    @Override
+    public String func_150261_e() {
+        return this.field_150267_b;
+    }
+}
