@@ -213,6 +213,8 @@ public class ExampleHost {
     public static void startServer(State state) {
         if (!state.serverStarted) {
             state.serverStarted = true;
+            // The server reads the recipe files of its data (here: the mod's, from the class path) before it starts.
+            state.server.func_199529_aN().loadRecipes(ExampleHost.class.getClassLoader(), state.container.getNamespace());
             MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(state.server));
         }
     }
@@ -251,6 +253,8 @@ public class ExampleHost {
             }
         }
         if (state.serverStarted) {
+            List<String> recipes = state.server.func_199529_aN().func_199510_b().stream().map(r -> r.func_199560_c().toString()).sorted().collect(Collectors.toList());
+            out.println("recipes: " + recipes.size() + " " + String.join(", ", recipes));
             CommandSource console = state.server.func_195573_aH();
             for (String usage : state.server.func_195571_aL().func_197054_a().getAllUsage(state.server.func_195571_aL().func_197054_a().getRoot(), console, false)) {
                 out.println("command /" + usage);

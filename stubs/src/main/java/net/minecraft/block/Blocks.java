@@ -18,10 +18,11 @@ public class Blocks {
     public static final Block field_185778_de = register("frosted_ice", new FrostedIceBlock(Block.Properties.func_200945_a(Material.field_151588_w).func_200943_b(0.5F).func_200947_a(SoundType.field_185852_e)));
     public static final Block field_150429_aA = register("redstone_torch", new TorchBlock(Block.Properties.func_200945_a(Material.field_151594_q).func_200946_b().func_200951_a(7).func_200947_a(SoundType.field_185848_a)));
     public static final Block field_150451_bX = register("redstone_block", new BlockRedstone(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(5.0F, 6.0F)));
+    public static final Block field_150367_z = register("dispenser", new BlockDispenser(Block.Properties.func_200945_a(Material.field_151576_e).func_200943_b(3.5F)));
     public static final Block field_150371_ca = register("quartz_block", new Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F)));
     public static final Block field_150370_cb = register("quartz_stairs", new Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F)));
     public static final Block field_196770_fj = register("quartz_pillar", new Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F)));
-    public static final Block field_196814_hQ = register("end_rod", new Block(Block.Properties.func_200945_a(Material.field_151594_q).func_200946_b().func_200951_a(14)));
+    public static final Block field_196814_hQ = register("magma_block", new Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.5F).func_200951_a(3)));
 
     private static Block register(String name, Block block) {
         block.setRegistryName("minecraft", name);

@@ -19,7 +19,7 @@ public class ItemStackHelper {
         return index >= 0 && index < stacks.size() ? stacks.set(index, ItemStack.field_190927_a) : ItemStack.field_190927_a;
     }
 
-    public static CompoundNBT func_191283_b(CompoundNBT tag, NonNullList<ItemStack> list) {
+    public static CompoundNBT func_191282_a(CompoundNBT tag, NonNullList<ItemStack> list) {
         return func_191281_a(tag, list, true);
     }
 
@@ -42,7 +42,7 @@ public class ItemStackHelper {
     }
 
     /** Reads "Items" back into the list by slot; slots outside the list are skipped. */
-    public static void func_191282_a(CompoundNBT tag, NonNullList<ItemStack> list) {
+    public static void func_191283_b(CompoundNBT tag, NonNullList<ItemStack> list) {
         ListNBT listnbt = tag.func_150295_c("Items", 10);
         for (int i = 0; i < listnbt.size(); ++i) {
             CompoundNBT entry = listnbt.func_150305_b(i);

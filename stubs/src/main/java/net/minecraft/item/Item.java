@@ -54,6 +54,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         if (registered != null) {
             return registered;
         }
+        Items.field_190931_a.getClass(); // the vanilla items exist once Items is loaded
         synchronized (ALL_ITEMS) {
             for (Item item : ALL_ITEMS) {
                 if (id.equals(item.getRegistryName())) {

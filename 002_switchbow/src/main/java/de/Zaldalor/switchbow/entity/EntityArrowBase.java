@@ -330,6 +330,7 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
      }
 
     public void func_70240_a(int knockbackStrengthIn) {
+      super.func_70240_a(knockbackStrengthIn);
       this.field_70256_ap = knockbackStrengthIn;
 
      }

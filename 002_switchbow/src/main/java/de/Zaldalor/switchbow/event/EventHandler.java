@@ -89,9 +89,9 @@ public class EventHandler {
                     entity.func_195063_d(EffectInit.EffectLove);
                 }
 
-                // Non-players get the modifier on both attributes and have their last-attacked and
+                // Non-players except animals get the modifier on both attributes and have their last-attacked and
                 // revenge targets cleared every tick.
-                if (!(entity instanceof PlayerEntity)) {
+                if (!(entity instanceof PlayerEntity) && !(entity instanceof AnimalEntity)) {
                     if (entity.func_110148_a(SharedMonsterAttributes.field_111264_e) != null && !entity.func_110148_a(SharedMonsterAttributes.field_111264_e).func_180374_a(Love)) {
                         entity.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111121_a(Love);
                     }

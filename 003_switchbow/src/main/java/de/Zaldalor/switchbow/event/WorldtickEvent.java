@@ -17,7 +17,7 @@ public class WorldtickEvent
 	public void onWorldTick(TickEvent.WorldTickEvent event)
 	{
 		// The cast to ServerWorld below depends on this check.
-		if (!event.world.field_72995_K)
+		if (!event.world.field_72995_K && event.phase == TickEvent.Phase.START)
 		{
 			ServerWorld world = (ServerWorld) event.world;
 			Stream<Entity> entities = world.getEntities();

@@ -78,7 +78,7 @@ public class TransformationFX extends Particle {
      * The previous position is saved before the new one is computed. f = 1 - age*3/10, so at age 1
      * f is 0.7.
      */
-    public void onUpdate() {
+    public void func_189213_a() {
         this.field_187123_c = this.field_187126_f;
         this.field_187124_d = this.field_187127_g;
         this.field_187125_e = this.field_187128_h;

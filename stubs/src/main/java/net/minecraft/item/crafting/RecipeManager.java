@@ -1,8 +1,20 @@
 // Stand-in for Minecraft's net.minecraft.item.crafting.RecipeManager: the recipes by type and id, and lookup of a matching one.
 package net.minecraft.item.crafting;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,6 +31,42 @@ public class RecipeManager {
     /** Host side: adds (or replaces) a recipe under its id. */
     public void addRecipe(IRecipe<?> recipe) {
         this.field_199522_d.computeIfAbsent(recipe.func_222127_g(), t -> new LinkedHashMap<>()).put(recipe.func_199560_c(), recipe);
+    }
+
+    /**
+     * Host side, on server start: adds every data/<namespace>/recipes/<name>.json on the class path (directories or jars)
+     * as the recipe <namespace>:<name>.
+     */
+    public void loadRecipes(ClassLoader loader, String namespace) {
+        String folder = "data/" + namespace + "/recipes";
+        try {
+            for (URL url : Collections.list(loader.getResources(folder))) {
+                URI uri = url.toURI();
+                Path dir;
+                if (uri.getScheme().equals("jar")) {
+                    FileSystem jar;
+                    try {
+                        jar = FileSystems.newFileSystem(uri, Collections.emptyMap());
+                    } catch (FileSystemAlreadyExistsException e) {
+                        jar = FileSystems.getFileSystem(uri);
+                    }
+                    dir = jar.getPath(folder);
+                } else {
+                    dir = Paths.get(uri);
+                }
+                try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+                    for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                        String name = file.getFileName().toString();
+                        if (name.endsWith(".json")) {
+                            this.addRecipe(new JsonRecipe(new ResourceLocation(namespace, name.substring(0, name.length() - 5)),
+                                    new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new RuntimeException("Reading " + folder + " failed", e);
+        }
     }
 
     /** Replaces every recipe by the given ones. */
