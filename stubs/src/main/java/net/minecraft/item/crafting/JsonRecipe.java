@@ -1,5 +1,6 @@
 // Stand-in for the game's crafting recipes read from data/<namespace>/recipes/<name>.json (its shaped and shapeless
-// recipes): the recipe under its id, the file's JSON as read, and its result. Matching a grid is not served.
+// recipes): the recipe under its id, the file's JSON as read, its result, and matching a square crafting grid
+// (the stand-in has no item tags: a "tag" ingredient matches only an item of that id).
 package net.minecraft.item.crafting;
 
 import java.util.ArrayList;
@@ -20,9 +21,14 @@ public class JsonRecipe implements IRecipe<IInventory> {
     private final ItemStack result;
 
     @SuppressWarnings("unchecked")
-    public JsonRecipe(ResourceLocation id, String text) {
+    public static Map<String, Object> read(String text) {
+        return (Map<String, Object>) new Parser(text).value();
+    }
+
+    @SuppressWarnings("unchecked")
+    public JsonRecipe(ResourceLocation id, Map<String, Object> json) {
         this.id = id;
-        this.json = (Map<String, Object>) new Parser(text).value();
+        this.json = json;
         Map<String, Object> out = (Map<String, Object>) this.json.get("result");
         CompoundNBT nbt = new CompoundNBT();
         nbt.func_74778_a("id", (String) out.get("item"));
@@ -31,8 +37,52 @@ public class JsonRecipe implements IRecipe<IInventory> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public boolean func_77569_a(IInventory inv, World worldIn) {
-        throw new UnsupportedOperationException("the stand-in does not match crafting grids");
+        int size = (int) Math.round(Math.sqrt(inv.func_70302_i_()));
+        if (this.json.containsKey("ingredients")) {
+            List<Object> left = new ArrayList<>((List<Object>) this.json.get("ingredients"));
+            for (int slot = 0; slot < inv.func_70302_i_(); slot++) {
+                ItemStack stack = inv.func_70301_a(slot);
+                if (!stack.func_190926_b()) {
+                    int i = 0;
+                    while (i < left.size() && !accepts(left.get(i), stack)) i++;
+                    if (i == left.size()) {
+                        return false;
+                    }
+                    left.remove(i);
+                }
+            }
+            return left.isEmpty();
+        }
+        List<String> pattern = (List<String>) (List<?>) this.json.get("pattern");
+        Map<String, Object> key = (Map<String, Object>) this.json.get("key");
+        for (int dx = 0; dx + pattern.get(0).length() <= size; dx++) {
+            for (int dy = 0; dy + pattern.size() <= size; dy++) {
+                for (boolean mirror : new boolean[] {false, true}) {
+                    boolean all = true;
+                    for (int x = 0; x < size && all; x++) {
+                        for (int y = 0; y < size && all; y++) {
+                            int px = mirror ? pattern.get(0).length() - 1 - (x - dx) : x - dx;
+                            char c = px < 0 || px >= pattern.get(0).length() || y < dy || y - dy >= pattern.size() ? ' ' : pattern.get(y - dy).charAt(px);
+                            ItemStack stack = inv.func_70301_a(x + y * size);
+                            all = c == ' ' ? stack.func_190926_b() : accepts(key.get(String.valueOf(c)), stack);
+                        }
+                    }
+                    if (all) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean accepts(Object ingredient, ItemStack stack) {
+        Map<String, Object> in = (Map<String, Object>) ingredient;
+        String id = (String) (in.containsKey("item") ? in.get("item") : in.get("tag"));
+        return !stack.func_190926_b() && new ResourceLocation(id).equals(stack.func_77973_b().getRegistryName());
     }
 
     @Override

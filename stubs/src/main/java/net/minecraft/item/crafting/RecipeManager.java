@@ -23,6 +23,7 @@ import java.util.Optional;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class RecipeManager {
     /** Recipes by type, then by id (mutable: a recipe switched off is removed from here). */
@@ -35,7 +36,7 @@ public class RecipeManager {
 
     /**
      * Host side, on server start: adds every data/<namespace>/recipes/<name>.json on the class path (directories or jars)
-     * as the recipe <namespace>:<name>.
+     * as the recipe <namespace>:<name>; a recipe of a type with no registered serializer is left out, as the game does.
      */
     public void loadRecipes(ClassLoader loader, String namespace) {
         String folder = "data/" + namespace + "/recipes";
@@ -58,8 +59,15 @@ public class RecipeManager {
                     for (Path file : (Iterable<Path>) files.sorted()::iterator) {
                         String name = file.getFileName().toString();
                         if (name.endsWith(".json")) {
-                            this.addRecipe(new JsonRecipe(new ResourceLocation(namespace, name.substring(0, name.length() - 5)),
-                                    new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+                            ResourceLocation id = new ResourceLocation(namespace, name.substring(0, name.length() - 5));
+                            Map<String, Object> json = JsonRecipe.read(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                            String type = (String) json.get("type");
+                            if (type.startsWith("minecraft:crafting_shape")) {
+                                this.addRecipe(new JsonRecipe(id, json));
+                            } else if (ForgeRegistries.RECIPE_SERIALIZERS.containsKey(new ResourceLocation(type))) {
+                                // A special recipe: its registered serializer makes it from the id alone.
+                                this.addRecipe(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(type)).func_199426_a(id, null));
+                            }
                         }
                     }
                 }
