@@ -35,10 +35,6 @@ public class StringReader {
         cursor++;
     }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
     /** The text up to the next space. */
     public String readUnquotedString() {
         int start = cursor;
@@ -62,16 +58,5 @@ public class StringReader {
         }
         cursor = start;
         throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + value + "'", string, start);
-    }
-
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String value = readUnquotedString();
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid integer '" + value + "'", string, start);
-        }
     }
 }

@@ -58,41 +58,11 @@ public class CommandSource {
         }
     }
 
-    /** getName. */
-    public String func_197037_c() {
-        return this.field_197045_e;
-    }
-
-    /** getDisplayName. */
-    public ITextComponent func_197019_b() {
-        return this.field_197046_f;
-    }
-
-    /** getEntity: null for the console. */
-    public Entity func_197022_f() {
-        return this.field_197049_i;
-    }
-
     /** asPlayer: fails for a source that is no player. */
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (!(this.field_197049_i instanceof ServerPlayerEntity)) {
             throw new CommandSyntaxException("A player is required to run this command here");
         }
         return (ServerPlayerEntity) this.field_197049_i;
-    }
-
-    /** getPos. */
-    public Vec3d func_197036_d() {
-        return this.field_197042_b;
-    }
-
-    /** getWorld. */
-    public ServerWorld func_197023_e() {
-        return this.field_197043_c;
-    }
-
-    /** getServer. */
-    public MinecraftServer func_197028_i() {
-        return this.field_197047_g;
     }
 }

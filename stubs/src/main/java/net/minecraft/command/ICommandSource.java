@@ -16,9 +16,4 @@ public interface ICommandSource {
     default boolean func_195040_b() {
         return true;
     }
-
-    /** allowLogging. */
-    default boolean func_195041_r_() {
-        return true;
-    }
 }

@@ -69,34 +69,8 @@ public class AreaEffectCloudEntity extends Entity {
         this.duration = durationIn;
     }
 
-    public void func_184485_d(int waitTimeIn) {
-        this.waitTime = waitTimeIn;
-    }
-
     public void func_184487_c(float radiusPerTickIn) {
         this.radiusPerTick = radiusPerTickIn;
-    }
-
-    public void func_184495_b(float radiusOnUseIn) {
-        this.radiusOnUse = radiusOnUseIn;
-    }
-
-    public void func_184482_a(int colorIn) {
-        this.color = colorIn;
-    }
-
-    public int func_184492_k() {
-        return this.color;
-    }
-
-    public void func_184481_a(@Nullable LivingEntity ownerIn) {
-        this.owner = ownerIn;
-        this.ownerUniqueId = ownerIn == null ? null : ownerIn.func_110124_au();
-    }
-
-    @Nullable
-    public LivingEntity func_184494_w() {
-        return this.owner;
     }
 
     /**

@@ -2,7 +2,6 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -25,7 +24,6 @@ import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -80,8 +78,6 @@ public abstract class Entity {
     private boolean silent;
     private boolean invulnerable;
     private boolean sneaking;
-    private boolean sprinting;
-    private boolean invisible;
     private boolean glowing;
     @Nullable
     private ITextComponent customName;
@@ -134,34 +130,13 @@ public abstract class Entity {
         this.field_96093_i = uuid;
     }
 
-    public String func_189512_bd() {
-        return this.field_96093_i.toString();
-    }
-
     public World func_130014_f_() {
         return this.field_70170_p;
-    }
-
-    public void func_70029_a(World worldIn) {
-        this.field_70170_p = worldIn;
-    }
-
-    public EntityDataManager func_184212_Q() {
-        return this.field_70180_af;
     }
 
     // ---- name ----
     public void func_200203_b(@Nullable ITextComponent name) {
         this.customName = name;
-    }
-
-    @Nullable
-    public ITextComponent func_200201_e() {
-        return this.customName;
-    }
-
-    public boolean func_145818_k_() {
-        return this.customName != null;
     }
 
     /** Forge: extra data kept with the entity, saved under "ForgeData". */
@@ -170,19 +145,6 @@ public abstract class Entity {
             this.persistentData = new CompoundNBT();
         }
         return this.persistentData;
-    }
-
-    // ---- tags ----
-    public Set<String> func_184216_O() {
-        return this.tags;
-    }
-
-    public boolean func_184211_a(String tag) {
-        return this.tags.size() < 1024 && this.tags.add(tag);
-    }
-
-    public boolean func_184197_b(String tag) {
-        return this.tags.remove(tag);
     }
 
     // ---- life ----
@@ -195,21 +157,12 @@ public abstract class Entity {
         return !this.field_70128_L;
     }
 
-    public void func_174812_G() {
-        this.func_70106_y();
-    }
-
     // ---- position, rotation and box ----
     public void func_70107_b(double x, double y, double z) {
         this.field_70165_t = x;
         this.field_70163_u = y;
         this.field_70161_v = z;
         this.boundingBox = this.size.func_220328_a(x, y, z);
-    }
-
-    public void func_70101_b(float yaw, float pitch) {
-        this.field_70177_z = yaw % 360.0F;
-        this.field_70125_A = pitch % 360.0F;
     }
 
     /** Sets position and rotation, and makes them the previous values too. */
@@ -222,23 +175,9 @@ public abstract class Entity {
         this.func_70107_b(x, y, z);
     }
 
-    public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
-        this.field_70169_q = x;
-        this.field_70167_r = y;
-        this.field_70166_s = z;
-        this.func_70101_b(yaw, pitch);
-        this.field_70126_B = this.field_70177_z;
-        this.field_70127_C = this.field_70125_A;
-        this.func_70107_b(x, y, z);
-    }
-
     /** Moves the entity at once to the given place. */
     public void func_70634_a(double x, double y, double z) {
         this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
-    }
-
-    public void func_225653_b_(double x, double y, double z) {
-        this.func_70634_a(x, y, z);
     }
 
     public AxisAlignedBB func_174813_aQ() {
@@ -249,20 +188,12 @@ public abstract class Entity {
         this.boundingBox = bb;
     }
 
-    public void func_213323_x_() {
-        this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-    }
-
     public float func_213311_cf() {
         return this.size.field_220315_a;
     }
 
     public float func_213302_cg() {
         return this.size.field_220316_b;
-    }
-
-    public EntitySize func_213305_a(Pose poseIn) {
-        return this.type != null ? this.type.func_220334_j() : this.size;
     }
 
     public float func_70047_e() {
@@ -273,31 +204,12 @@ public abstract class Entity {
         return new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
     }
 
-    public Vec3d func_174824_e(float partialTicks) {
-        return new Vec3d(this.field_70165_t, this.field_70163_u + (double) this.func_70047_e(), this.field_70161_v);
-    }
-
     public BlockPos func_180425_c() {
         return new BlockPos(this);
     }
 
     public Direction func_174811_aO() {
         return Direction.func_176733_a((double) this.field_70177_z);
-    }
-
-    /** Unit vector along the entity's pitch and yaw. */
-    public Vec3d func_70040_Z() {
-        return this.func_174806_f(this.field_70125_A, this.field_70177_z);
-    }
-
-    protected final Vec3d func_174806_f(float pitch, float yaw) {
-        float f = pitch * ((float) Math.PI / 180F);
-        float f1 = -yaw * ((float) Math.PI / 180F);
-        float f2 = MathHelper.func_76134_b(f1);
-        float f3 = MathHelper.func_76126_a(f1);
-        float f4 = MathHelper.func_76134_b(f);
-        float f5 = MathHelper.func_76126_a(f);
-        return new Vec3d((double) (f3 * f4), (double) (-f5), (double) (f2 * f4));
     }
 
     public double func_70092_e(double x, double y, double z) {
@@ -309,14 +221,6 @@ public abstract class Entity {
 
     public double func_70068_e(Entity entityIn) {
         return this.func_70092_e(entityIn.field_70165_t, entityIn.field_70163_u, entityIn.field_70161_v);
-    }
-
-    public float func_70032_d(Entity entityIn) {
-        return MathHelper.func_76129_c((float) this.func_70068_e(entityIn));
-    }
-
-    public double func_70011_f(double x, double y, double z) {
-        return Math.sqrt(this.func_70092_e(x, y, z));
     }
 
     // ---- motion ----
@@ -516,10 +420,6 @@ public abstract class Entity {
         return this.field_70171_ac;
     }
 
-    public boolean func_203005_aq() {
-        return this.field_70171_ac;
-    }
-
     // ---- fire ----
     public void func_70015_d(int seconds) {
         int ticks = seconds * 20;
@@ -553,56 +453,8 @@ public abstract class Entity {
         this.sneaking = sneakingIn;
     }
 
-    public boolean func_70051_ag() {
-        return this.sprinting;
-    }
-
-    public void func_70031_b(boolean sprintingIn) {
-        this.sprinting = sprintingIn;
-    }
-
-    public boolean func_82150_aj() {
-        return this.invisible;
-    }
-
-    public void func_82142_c(boolean invisibleIn) {
-        this.invisible = invisibleIn;
-    }
-
-    public boolean func_184202_aL() {
-        return this.glowing;
-    }
-
-    public void func_184195_f(boolean glowingIn) {
-        this.glowing = glowingIn;
-    }
-
-    public boolean func_174814_R() {
-        return this.silent;
-    }
-
-    public void func_174810_b(boolean isSilent) {
-        this.silent = isSilent;
-    }
-
-    public boolean func_190530_aW() {
-        return this.invulnerable;
-    }
-
-    public void func_184224_h(boolean isInvulnerable) {
-        this.invulnerable = isInvulnerable;
-    }
-
     public boolean func_180431_b(DamageSource source) {
         return this.invulnerable && source != DamageSource.field_76380_i;
-    }
-
-    public int func_70086_ai() {
-        return this.air;
-    }
-
-    public void func_70050_g(int airIn) {
-        this.air = airIn;
     }
 
     public boolean func_70067_L() {
@@ -611,10 +463,6 @@ public abstract class Entity {
 
     public boolean func_70104_M() {
         return false;
-    }
-
-    public boolean func_70075_an() {
-        return true;
     }
 
     // ---- damage ----
@@ -648,10 +496,6 @@ public abstract class Entity {
 
     public static double func_184183_bd() {
         return renderDistanceWeight;
-    }
-
-    public static void func_184227_b(double renderDistWeight) {
-        renderDistanceWeight = renderDistWeight;
     }
 
     /** Pushes this entity and entityIn apart when they touch. */
@@ -693,11 +537,6 @@ public abstract class Entity {
     }
 
     // ---- drops ----
-    @Nullable
-    public ItemEntity func_199703_a(IItemProvider itemIn) {
-        return this.func_70099_a(new ItemStack(itemIn), 0.0F);
-    }
-
     /** Drops stack at the entity's feet plus offsetY; nothing for an empty stack or on a client. */
     @Nullable
     public ItemEntity func_70099_a(ItemStack stack, float offsetY) {
@@ -711,51 +550,12 @@ public abstract class Entity {
     }
 
     // ---- riding ----
-    @Nullable
-    public Entity func_184187_bx() {
-        return this.ridingEntity;
-    }
-
-    public boolean func_184218_aH() {
-        return this.ridingEntity != null;
-    }
-
-    public boolean func_184205_a(Entity entityIn, boolean force) {
-        if (entityIn == this || entityIn == null) {
-            return false;
-        }
-        if (this.ridingEntity != null) {
-            this.func_184210_p();
-        }
-        this.ridingEntity = entityIn;
-        entityIn.passengers.add(this);
-        return true;
-    }
-
-    public boolean func_184220_m(Entity entityIn) {
-        return this.func_184205_a(entityIn, false);
-    }
-
     public void func_184210_p() {
         if (this.ridingEntity != null) {
             Entity entity = this.ridingEntity;
             this.ridingEntity = null;
             entity.passengers.remove(this);
         }
-    }
-
-    public void func_184226_ay() {
-        for (Entity passenger : new ArrayList<>(this.passengers)) {
-            passenger.func_184210_p();
-        }
-    }
-
-    public List<Entity> func_184188_bt() {
-        return this.passengers.isEmpty() ? Collections.emptyList() : new ArrayList<>(this.passengers);
-    }
-
-    public boolean func_184207_aI() {
-        return !this.passengers.isEmpty();
     }
 
     // ---- NBT ----

@@ -20,16 +20,8 @@ public class EntitySize {
         return new AxisAlignedBB(x - w, y, z - w, x + w, y + this.field_220316_b, z + w);
     }
 
-    public EntitySize func_220312_a(float factor) {
-        return this.field_220317_c ? this : new EntitySize(this.field_220315_a * factor, this.field_220316_b * factor, false);
-    }
-
     public static EntitySize func_220314_b(float width, float height) {
         return new EntitySize(width, height, false);
-    }
-
-    public static EntitySize func_220311_c(float width, float height) {
-        return new EntitySize(width, height, true);
     }
 
     public String toString() {

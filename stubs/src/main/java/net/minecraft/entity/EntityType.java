@@ -6,13 +6,10 @@ import java.util.function.BiFunction;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.effect.LightningBoltEntity;
-import net.minecraft.entity.item.EnderCrystalEntity;
-import net.minecraft.entity.item.FireworkRocketEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.monster.BlazeEntity;
 import net.minecraft.entity.monster.CreeperEntity;
-import net.minecraft.entity.monster.EndermanEntity;
 import net.minecraft.entity.monster.EndermiteEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.entity.passive.SnowGolemEntity;
@@ -28,10 +25,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<ArrowEntity> field_200790_d = vanilla("arrow", Builder.<ArrowEntity>func_220322_a(ArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F));
     public static final EntityType<BlazeEntity> field_200792_f = vanilla("blaze", Builder.<BlazeEntity>func_220322_a(BlazeEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.8F));
     public static final EntityType<CreeperEntity> field_200797_k = vanilla("creeper", Builder.<CreeperEntity>func_220322_a(CreeperEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.7F));
-    public static final EntityType<EnderCrystalEntity> field_200801_o = vanilla("end_crystal", Builder.<EnderCrystalEntity>func_220322_a(EnderCrystalEntity::new, EntityClassification.MISC).func_220321_a(2.0F, 2.0F));
-    public static final EntityType<EndermanEntity> field_200803_q = vanilla("enderman", Builder.<EndermanEntity>func_220322_a(EndermanEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 2.9F));
     public static final EntityType<EndermiteEntity> field_200804_r = vanilla("endermite", Builder.<EndermiteEntity>func_220322_a(EndermiteEntity::new, EntityClassification.MONSTER).func_220321_a(0.4F, 0.3F));
-    public static final EntityType<FireworkRocketEntity> field_200761_C = vanilla("firework_rocket", Builder.<FireworkRocketEntity>func_220322_a(FireworkRocketEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
     public static final EntityType<ItemEntity> field_200765_E = vanilla("item", Builder.<ItemEntity>func_220322_a(ItemEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
     public static final EntityType<IronGolemEntity> field_200757_aw = vanilla("iron_golem", Builder.<IronGolemEntity>func_220322_a(IronGolemEntity::new, EntityClassification.MISC).func_220321_a(1.4F, 2.7F));
     public static final EntityType<LightningBoltEntity> field_200728_aG = vanilla("lightning_bolt", Builder.<LightningBoltEntity>func_220322_a(null, EntityClassification.MISC).func_200706_c().func_220321_a(0.0F, 0.0F));
@@ -85,40 +79,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return this.customClientFactory.apply(packet, world);
     }
 
-    public EntityClassification func_220339_d() {
-        return this.classification;
-    }
-
-    public boolean func_200720_b() {
-        return this.serializable;
-    }
-
     public EntitySize func_220334_j() {
         return this.size;
-    }
-
-    public float func_220333_h() {
-        return this.size.field_220315_a;
-    }
-
-    public float func_220345_k() {
-        return this.size.field_220316_b;
-    }
-
-    public String func_210760_d() {
-        return this.translationKey;
-    }
-
-    public int getTrackingRange() {
-        return this.trackingRange;
-    }
-
-    public int getUpdateFrequency() {
-        return this.updateInterval;
-    }
-
-    public boolean getShouldReceiveVelocityUpdates() {
-        return this.velocityUpdates;
     }
 
     public String toString() {

@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -292,10 +291,6 @@ public class LivingEntity extends Entity {
         return this.lastAttackedEntity;
     }
 
-    public int func_142013_aG() {
-        return this.lastAttackedEntityTime;
-    }
-
     public void func_130011_c(Entity entityIn) {
         this.lastAttackedEntity = entityIn instanceof LivingEntity ? (LivingEntity) entityIn : null;
         this.lastAttackedEntityTime = this.field_70173_aa;
@@ -309,10 +304,6 @@ public class LivingEntity extends Entity {
     // ---- effects ----
     public Collection<EffectInstance> func_70651_bq() {
         return this.activePotionsMap.values();
-    }
-
-    public Map<Effect, EffectInstance> func_193076_bZ() {
-        return this.activePotionsMap;
     }
 
     public boolean func_70644_a(Effect potionIn) {
@@ -354,15 +345,6 @@ public class LivingEntity extends Entity {
         return this.func_184596_c(effectIn) != null;
     }
 
-    public boolean func_195061_cb() {
-        if (this.field_70170_p.field_72995_K) {
-            return false;
-        }
-        boolean any = !this.activePotionsMap.isEmpty();
-        this.activePotionsMap.clear();
-        return any;
-    }
-
     /** One tick of every active effect; those whose time ran out are removed. */
     protected void func_70679_bo() {
         Iterator<Effect> iterator = new ArrayList<>(this.activePotionsMap.keySet()).iterator();
@@ -385,15 +367,6 @@ public class LivingEntity extends Entity {
 
     public void func_184201_a(EquipmentSlotType slotIn, ItemStack stack) {
         this.equipment.put(slotIn, stack);
-    }
-
-    public Iterable<ItemStack> func_184193_aE() {
-        List<ItemStack> armor = new ArrayList<>();
-        armor.add(this.func_184582_a(EquipmentSlotType.FEET));
-        armor.add(this.func_184582_a(EquipmentSlotType.LEGS));
-        armor.add(this.func_184582_a(EquipmentSlotType.CHEST));
-        armor.add(this.func_184582_a(EquipmentSlotType.HEAD));
-        return armor;
     }
 
     public ItemStack func_184614_ca() {
@@ -454,18 +427,6 @@ public class LivingEntity extends Entity {
         return this.field_184628_bn;
     }
 
-    public int func_184612_cw() {
-        return this.func_184587_cr() ? this.field_184627_bm.func_77988_m() - this.field_184628_bn : 0;
-    }
-
-    /** Lets go of the item in use: its item gets the time left. */
-    public void func_184597_cx() {
-        if (!this.field_184627_bm.func_190926_b()) {
-            this.field_184627_bm.func_77973_b().func_77615_a(this.field_184627_bm, this.field_70170_p, this, this.field_184628_bn);
-        }
-        this.func_184602_cy();
-    }
-
     public void func_184602_cy() {
         this.activeHand = null;
         this.field_184627_bm = ItemStack.field_190927_a;
@@ -520,14 +481,6 @@ public class LivingEntity extends Entity {
     // ---- looking ----
     public float func_70047_e() {
         return this.func_213302_cg() * 0.85F;
-    }
-
-    public float func_70079_am() {
-        return this.field_70759_as;
-    }
-
-    public void func_70034_d(float rotation) {
-        this.field_70759_as = rotation;
     }
 
     // ---- tick ----

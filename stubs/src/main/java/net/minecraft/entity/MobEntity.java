@@ -11,7 +11,6 @@ import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.IWorldReaderBase;
 import net.minecraft.world.World;
 
@@ -66,18 +65,6 @@ public abstract class MobEntity extends LivingEntity {
         this.field_70701_bs = amount;
     }
 
-    public boolean func_175446_cd() {
-        return this.noAI;
-    }
-
-    public void func_94061_f(boolean disable) {
-        this.noAI = disable;
-    }
-
-    public void func_110163_bv() {
-        this.persistenceRequired = true;
-    }
-
     public boolean func_104002_bU() {
         return this.persistenceRequired;
     }
@@ -85,10 +72,6 @@ public abstract class MobEntity extends LivingEntity {
     /** Creepers are never attacked by plain mobs. */
     public boolean func_70686_a(Class<? extends LivingEntity> cls) {
         return cls != CreeperEntity.class;
-    }
-
-    public boolean func_213336_c(IWorldReaderBase worldIn) {
-        return this.func_205019_a(worldIn);
     }
 
     /** Whether the mob's box is free of blocks and of other entities. */
@@ -138,13 +121,6 @@ public abstract class MobEntity extends LivingEntity {
             this.func_130011_c(entityIn);
         }
         return flag;
-    }
-
-    /** Turns to face entityIn at once. */
-    public void func_70625_a(Entity entityIn, float maxYawIncrease, float maxPitchIncrease) {
-        double dx = entityIn.field_70165_t - this.field_70165_t;
-        double dz = entityIn.field_70161_v - this.field_70161_v;
-        this.field_70177_z = (float) (MathHelper.func_181159_b(dz, dx) * (180D / Math.PI)) - 90.0F;
     }
 
     public void func_213281_b(CompoundNBT compound) {

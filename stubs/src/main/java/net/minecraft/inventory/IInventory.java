@@ -13,8 +13,6 @@ public interface IInventory {
 
     ItemStack func_70298_a(int index, int count);
 
-    ItemStack func_70304_b(int index);
-
     void func_70299_a(int index, ItemStack stack);
 
     default int func_70297_j_() {

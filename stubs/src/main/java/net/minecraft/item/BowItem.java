@@ -27,11 +27,6 @@ public class BowItem extends Item {
         return 72000;
     }
 
-    @Override
-    public UseAction func_77661_b(ItemStack stack) {
-        return UseAction.BOW;
-    }
-
     /** Starts drawing when the player is creative or carries an arrow. */
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {

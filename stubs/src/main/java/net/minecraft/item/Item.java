@@ -103,10 +103,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return 0;
     }
 
-    public UseAction func_77661_b(ItemStack stack) {
-        return UseAction.NONE;
-    }
-
     public boolean func_77636_d(ItemStack stack) {
         return stack.func_77948_v();
     }
@@ -117,10 +113,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int func_77619_b() {
         return 0;
-    }
-
-    public boolean func_77616_k(ItemStack stack) {
-        return this.func_77639_j() == 1 && this.func_77645_m();
     }
 
     public final int func_77639_j() {

@@ -220,15 +220,6 @@ public final class ItemStack {
         return this.tag;
     }
 
-    public CompoundNBT func_190925_c(String key) {
-        if (this.tag != null && this.tag.func_150297_b(key, 10)) {
-            return this.tag.func_74775_l(key);
-        }
-        CompoundNBT child = new CompoundNBT();
-        this.func_77983_a(key, child);
-        return child;
-    }
-
     @Nullable
     public CompoundNBT func_179543_a(String key) {
         return this.tag != null && this.tag.func_150297_b(key, 10) ? this.tag.func_74775_l(key) : null;

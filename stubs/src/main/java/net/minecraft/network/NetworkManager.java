@@ -17,8 +17,4 @@ public class NetworkManager {
     public boolean func_150724_d() {
         return channelOpen;
     }
-
-    public void closeChannel() {
-        channelOpen = false;
-    }
 }

@@ -35,14 +35,6 @@ public class PacketBuffer {
         return writerIndex - readerIndex;
     }
 
-    public int readerIndex() {
-        return readerIndex;
-    }
-
-    public int writerIndex() {
-        return writerIndex;
-    }
-
     /** The written bytes not yet read. */
     public byte[] array() {
         return Arrays.copyOfRange(data, readerIndex, writerIndex);
@@ -95,15 +87,6 @@ public class PacketBuffer {
 
     public boolean readBoolean() {
         return readByte() != 0;
-    }
-
-    public PacketBuffer writeShort(int value) {
-        writeByte(value >>> 8);
-        return writeByte(value);
-    }
-
-    public short readShort() {
-        return (short) ((readUnsignedByte() << 8) | readUnsignedByte());
     }
 
     public PacketBuffer writeInt(int value) {
@@ -189,10 +172,6 @@ public class PacketBuffer {
         return s;
     }
 
-    public String func_218666_n() {
-        return func_150789_c(32767);
-    }
-
     /** writeBlockPos. */
     public PacketBuffer func_179255_a(BlockPos pos) {
         writeInt(pos.func_177958_n());
@@ -222,11 +201,6 @@ public class PacketBuffer {
     public PacketBuffer func_179252_a(UUID uuid) {
         writeLong(uuid.getMostSignificantBits());
         return writeLong(uuid.getLeastSignificantBits());
-    }
-
-    /** readUniqueId. */
-    public UUID func_179253_g() {
-        return new UUID(readLong(), readLong());
     }
 
     /** writeCompoundTag: a boolean for null, then the binary tag. */

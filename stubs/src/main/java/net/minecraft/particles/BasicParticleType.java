@@ -7,11 +7,6 @@ public class BasicParticleType extends ParticleType<BasicParticleType> implement
     }
 
     @Override
-    public BasicParticleType func_197554_b() {
-        return this;
-    }
-
-    @Override
     public String func_197555_a() {
         return String.valueOf(this.getRegistryName());
     }

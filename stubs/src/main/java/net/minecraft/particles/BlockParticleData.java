@@ -12,15 +12,6 @@ public class BlockParticleData implements IParticleData {
         this.field_197586_d = state;
     }
 
-    public BlockState func_197584_c() {
-        return this.field_197586_d;
-    }
-
-    @Override
-    public ParticleType<BlockParticleData> func_197554_b() {
-        return this.field_197585_c;
-    }
-
     @Override
     public String func_197555_a() {
         return this.field_197585_c + " " + this.field_197586_d;

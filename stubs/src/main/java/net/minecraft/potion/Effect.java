@@ -35,22 +35,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
         return this.statusIconIndex;
     }
 
-    public boolean func_76400_d() {
-        return this.statusIconIndex >= 0;
-    }
-
-    public EffectType func_220303_e() {
-        return this.type;
-    }
-
-    public int func_76401_j() {
-        return this.liquidColor;
-    }
-
-    public boolean func_188408_i() {
-        return this.beneficial;
-    }
-
     public boolean func_76403_b() {
         return false;
     }

@@ -12,10 +12,6 @@ public class EffectInstance implements Comparable<EffectInstance> {
     private boolean showParticles;
     private boolean showIcon;
 
-    public EffectInstance(Effect potionIn) {
-        this(potionIn, 0, 0);
-    }
-
     public EffectInstance(Effect potionIn, int durationIn) {
         this(potionIn, durationIn, 0);
     }
@@ -80,18 +76,6 @@ public class EffectInstance implements Comparable<EffectInstance> {
 
     public int func_76458_c() {
         return this.amplifier;
-    }
-
-    public boolean func_82720_e() {
-        return this.ambient;
-    }
-
-    public boolean func_188418_e() {
-        return this.showParticles;
-    }
-
-    public boolean func_205348_f() {
-        return this.showIcon;
     }
 
     /** One tick on entityIn: acts when the effect is due, then counts down. True while time is left. */

@@ -11,7 +11,6 @@ import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
-import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -33,27 +32,8 @@ public class MinecraftServer implements ICommandSource {
         this.field_195579_af = new Commands(dedicated);
     }
 
-    public boolean func_71262_S() {
-        return dedicated;
-    }
-
     public void addWorld(ServerWorld world) {
         worlds.add(world);
-    }
-
-    /** getWorld: the world of that dimension, or null. */
-    public ServerWorld func_71218_a(DimensionType dimension) {
-        for (ServerWorld world : worlds) {
-            if (world.func_201675_m().func_186058_p() == dimension) {
-                return world;
-            }
-        }
-        return null;
-    }
-
-    /** getWorlds. */
-    public Iterable<ServerWorld> func_212370_w() {
-        return worlds;
     }
 
     /** getCommandManager. */
@@ -64,11 +44,6 @@ public class MinecraftServer implements ICommandSource {
     /** getRecipeManager. */
     public RecipeManager func_199529_aN() {
         return field_199530_ag;
-    }
-
-    /** getTickCounter. */
-    public int func_71259_af() {
-        return field_71315_w;
     }
 
     /** getCommandSource: the console, permission level 4, in the first world. */

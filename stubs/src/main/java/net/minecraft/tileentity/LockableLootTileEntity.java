@@ -74,12 +74,6 @@ public abstract class LockableLootTileEntity extends LockableTileEntity {
     }
 
     @Override
-    public ItemStack func_70304_b(int index) {
-        this.func_184281_d(null);
-        return ItemStackHelper.func_188383_a(this.func_190576_q(), index);
-    }
-
-    @Override
     public void func_70299_a(int index, ItemStack stack) {
         this.func_184281_d(null);
         this.func_190576_q().set(index, stack);

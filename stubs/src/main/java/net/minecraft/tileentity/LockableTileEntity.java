@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.tileentity.LockableTileEntity: a named inventory tile entity that opens a container.
 package net.minecraft.tileentity;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.container.Container;
@@ -16,18 +15,9 @@ public abstract class LockableTileEntity extends TileEntity implements IInventor
         super(type);
     }
 
-    public void func_213903_a(ITextComponent name) {
-        this.field_213903_a = name;
-    }
-
     @Override
     public ITextComponent func_200200_C_() {
         return this.field_213903_a != null ? this.field_213903_a : this.func_213907_g();
-    }
-
-    @Override
-    public ITextComponent func_145748_c_() {
-        return this.func_200200_C_();
     }
 
     @Override
@@ -38,11 +28,6 @@ public abstract class LockableTileEntity extends TileEntity implements IInventor
     /** The name used when no custom name is set. */
     protected ITextComponent func_213907_g() {
         return null;
-    }
-
-    @Override
-    public Container createMenu(int id, PlayerInventory playerInventory, PlayerEntity player) {
-        return this.func_213906_a(id, playerInventory);
     }
 
     /** Makes the container shown for this inventory; null when there is none. */

@@ -66,13 +66,6 @@ public abstract class TileEntity {
         }
     }
 
-    public BlockState func_195044_w() {
-        if (this.field_195045_e == null && this.field_145850_b != null) {
-            this.field_195045_e = this.field_145850_b.func_180495_p(this.field_174879_c);
-        }
-        return this.field_195045_e;
-    }
-
     public void func_145836_u() {
         this.field_195045_e = null;
     }

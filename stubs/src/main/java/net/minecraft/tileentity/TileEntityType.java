@@ -17,14 +17,6 @@ public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<Til
         this.field_223046_I = validBlocks;
     }
 
-    public T func_200968_a() {
-        return this.field_200966_A.get();
-    }
-
-    public boolean func_223045_a(Block block) {
-        return this.field_223046_I.contains(block);
-    }
-
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> field_200964_a;
         private final Set<Block> field_223044_b;

@@ -17,12 +17,4 @@ public class ActionResult<T> {
     public T func_188398_b() {
         return this.field_188400_b;
     }
-
-    public ActionResultType getType() {
-        return this.field_188399_a;
-    }
-
-    public T getResult() {
-        return this.field_188400_b;
-    }
 }

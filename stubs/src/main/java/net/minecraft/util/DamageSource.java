@@ -11,15 +11,10 @@ import net.minecraft.world.Explosion;
 
 public class DamageSource {
     public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
-    public static final DamageSource field_76372_a = (new DamageSource("inFire")).func_76348_h().func_76361_j();
     public static final DamageSource field_76370_b = (new DamageSource("onFire")).func_76348_h().func_76361_j();
-    public static final DamageSource field_76371_c = (new DamageSource("lava")).func_76361_j();
-    public static final DamageSource field_76368_d = (new DamageSource("inWall")).func_76348_h();
     public static final DamageSource field_76369_e = (new DamageSource("drown")).func_76348_h();
-    public static final DamageSource field_76367_g = new DamageSource("cactus");
     public static final DamageSource field_76379_h = (new DamageSource("fall")).func_76348_h();
     public static final DamageSource field_76380_i = (new DamageSource("outOfWorld")).func_76348_h().func_76359_i();
-    public static final DamageSource field_76377_j = (new DamageSource("generic")).func_76348_h();
     public static final DamageSource field_76376_m = (new DamageSource("magic")).func_76348_h().func_82726_p();
     public static final DamageSource field_82727_n = (new DamageSource("wither")).func_76348_h();
 
@@ -48,14 +43,6 @@ public class DamageSource {
         return (new IndirectEntityDamageSource("arrow", arrow, indirectEntityIn)).func_76349_b();
     }
 
-    public static DamageSource func_76356_a(Entity source, @Nullable Entity indirectEntityIn) {
-        return (new IndirectEntityDamageSource("thrown", source, indirectEntityIn)).func_76349_b();
-    }
-
-    public static DamageSource func_76354_b(Entity source, @Nullable Entity indirectEntityIn) {
-        return (new IndirectEntityDamageSource("indirectMagic", source, indirectEntityIn)).func_76348_h().func_82726_p();
-    }
-
     /** Explosion damage, blamed on whoever set the explosion off when known. */
     public static DamageSource func_94539_a(@Nullable Explosion explosionIn) {
         LivingEntity placer = explosionIn == null ? null : explosionIn.func_94613_c();
@@ -82,17 +69,9 @@ public class DamageSource {
         return this;
     }
 
-    public boolean func_76363_c() {
-        return this.isUnblockable;
-    }
-
     protected DamageSource func_76348_h() {
         this.isUnblockable = true;
         return this;
-    }
-
-    public boolean func_76357_e() {
-        return this.isDamageAllowedInCreativeMode;
     }
 
     protected DamageSource func_76359_i() {
@@ -105,17 +84,9 @@ public class DamageSource {
         return this;
     }
 
-    public boolean func_76347_k() {
-        return this.fireDamage;
-    }
-
     public DamageSource func_82726_p() {
         this.magicDamage = true;
         return this;
-    }
-
-    public boolean func_82725_o() {
-        return this.magicDamage;
     }
 
     /** The entity that dealt the blow directly (the arrow), or null. */
@@ -128,10 +99,6 @@ public class DamageSource {
     @Nullable
     public Entity func_76346_g() {
         return null;
-    }
-
-    public String func_76355_l() {
-        return this.field_76373_n;
     }
 
     public String toString() {

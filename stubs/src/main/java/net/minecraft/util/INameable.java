@@ -10,10 +10,6 @@ public interface INameable {
         return this.func_200201_e() != null;
     }
 
-    default ITextComponent func_145748_c_() {
-        return this.func_200200_C_();
-    }
-
     default ITextComponent func_200201_e() {
         return null;
     }

@@ -30,14 +30,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return this.field_217935_a;
     }
 
-    public String getPath() {
-        return this.field_217936_b;
-    }
-
-    public String getNamespace() {
-        return this.field_217935_a;
-    }
-
     @Override
     public String toString() {
         return this.field_217935_a + ":" + this.field_217936_b;

@@ -13,8 +13,4 @@ public enum Difficulty {
         this.field_151531_e = id;
     }
 
-    public int func_151525_a() {
-        return this.field_151531_e;
-    }
-
 }

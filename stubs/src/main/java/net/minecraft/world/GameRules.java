@@ -43,9 +43,5 @@ public class GameRules {
         public boolean func_223572_a() {
             return this.field_223575_a;
         }
-
-        public void func_223570_a(boolean value, net.minecraft.server.MinecraftServer server) {
-            this.field_223575_a = value;
-        }
     }
 }

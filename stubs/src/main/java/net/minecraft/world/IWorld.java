@@ -6,8 +6,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 
 public interface IWorld extends IWorldReader {
-    World func_201672_e();
-
     boolean func_180501_a(BlockPos pos, BlockState newState, int flags);
 
     boolean func_217376_c(Entity entityIn);

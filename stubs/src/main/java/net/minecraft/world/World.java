@@ -16,7 +16,6 @@ import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.fluid.IFluidState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
@@ -64,17 +63,8 @@ public class World implements IWorld {
         this.field_73011_w = new Dimension(this, dimensionType);
     }
 
-    @Override
-    public World func_201672_e() {
-        return this;
-    }
-
     public Dimension func_201675_m() {
         return this.field_73011_w;
-    }
-
-    public WorldInfo func_72912_H() {
-        return this.field_72986_A;
     }
 
     public GameRules func_82736_K() {
@@ -103,11 +93,6 @@ public class World implements IWorld {
     public BlockState func_180495_p(BlockPos pos) {
         BlockState state = this.blocks.get(pos.func_185334_h());
         return state == null ? Blocks.field_150350_a.func_176223_P() : state;
-    }
-
-    @Override
-    public IFluidState func_204610_c(BlockPos pos) {
-        return this.func_180495_p(pos).func_204520_s();
     }
 
     @Override
@@ -266,15 +251,6 @@ public class World implements IWorld {
     public void func_217467_h(Entity entityIn) {
         entityIn.func_70106_y();
         this.field_72996_f.remove(entityIn);
-    }
-
-    public Entity func_73045_a(int id) {
-        for (Entity e : this.field_72996_f) {
-            if (e.func_145782_y() == id) {
-                return e;
-            }
-        }
-        return null;
     }
 
     public List<Entity> func_72839_b(Entity except, AxisAlignedBB bb) {
@@ -438,19 +414,6 @@ public class World implements IWorld {
             }
         }
         return best;
-    }
-
-    // ---- explosions ----
-
-    public Explosion func_217385_a(Entity entityIn, double x, double y, double z, float strength, Explosion.Mode mode) {
-        return this.func_217398_a(entityIn, x, y, z, strength, false, mode);
-    }
-
-    public Explosion func_217398_a(Entity entityIn, double x, double y, double z, float strength, boolean causesFire, Explosion.Mode mode) {
-        Explosion explosion = new Explosion(this, entityIn, x, y, z, strength, causesFire, mode);
-        explosion.func_77278_a();
-        explosion.func_77279_a(true);
-        return explosion;
     }
 
     // ---- what would be seen or heard ----

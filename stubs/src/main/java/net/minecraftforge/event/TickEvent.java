@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.event.TickEvent: fired at the start and end of each tick.
 package net.minecraftforge.event;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
@@ -36,27 +35,12 @@ public class TickEvent extends Event {
         }
     }
 
-    public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) {
-            super(Type.CLIENT, LogicalSide.CLIENT, phase);
-        }
-    }
-
     public static class WorldTickEvent extends TickEvent {
         public final World world;
 
         public WorldTickEvent(LogicalSide side, Phase phase, World world) {
             super(Type.WORLD, side, phase);
             this.world = world;
-        }
-    }
-
-    public static class PlayerTickEvent extends TickEvent {
-        public final PlayerEntity player;
-
-        public PlayerTickEvent(Phase phase, PlayerEntity player) {
-            super(Type.PLAYER, player.field_70170_p.field_72995_K ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
-            this.player = player;
         }
     }
 }

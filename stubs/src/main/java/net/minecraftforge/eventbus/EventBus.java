@@ -51,10 +51,6 @@ public class EventBus implements IEventBus {
         this.busName = busName;
     }
 
-    public List<Listener> getListeners() {
-        return new ArrayList<>(listeners);
-    }
-
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
@@ -117,11 +113,6 @@ public class EventBus implements IEventBus {
         addListener(EventPriority.NORMAL, false, null, consumer);
     }
 
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, null, consumer);
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
@@ -138,11 +129,6 @@ public class EventBus implements IEventBus {
     /** Drops every listener (the host does this before loading the mod again). */
     public void clearListeners() {
         listeners.clear();
-    }
-
-    @Override
-    public void unregister(Object object) {
-        listeners.removeIf(l -> l.owner == object);
     }
 
     @Override

@@ -31,10 +31,6 @@ public class ModContainer {
         return eventBus;
     }
 
-    public Object getMod() {
-        return mod;
-    }
-
     public void setMod(Object mod) {
         this.mod = mod;
     }

@@ -18,15 +18,7 @@ public class ModList {
         mods.add(container);
     }
 
-    public boolean isLoaded(String modId) {
-        return getModContainerById(modId).isPresent();
-    }
-
     public Optional<ModContainer> getModContainerById(String modId) {
         return mods.stream().filter(m -> m.getModId().equals(modId)).findFirst();
-    }
-
-    public List<ModContainer> getMods() {
-        return new ArrayList<>(mods);
     }
 }

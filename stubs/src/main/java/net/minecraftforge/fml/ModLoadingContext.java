@@ -20,8 +20,4 @@ public class ModLoadingContext {
     public String getActiveNamespace() {
         return activeContainer.getNamespace();
     }
-
-    public <T> void registerExtensionPoint(ExtensionPoint<T> point, java.util.function.Supplier<T> extension) {
-        activeContainer.registerExtensionPoint(point, extension);
-    }
 }

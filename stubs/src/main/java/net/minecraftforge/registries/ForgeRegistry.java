@@ -57,23 +57,8 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public boolean containsValue(V value) {
-        return entries.containsValue(value);
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        for (Map.Entry<ResourceLocation, V> e : entries.entrySet()) {
-            if (e.getValue() == value) {
-                return e.getKey();
-            }
-        }
-        return null;
     }
 
     @Override

@@ -18,11 +18,7 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
     boolean containsKey(ResourceLocation key);
 
-    boolean containsValue(V value);
-
     V getValue(ResourceLocation key);
-
-    ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
 

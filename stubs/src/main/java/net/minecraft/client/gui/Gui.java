@@ -3,7 +3,6 @@
 package net.minecraft.client.gui;
 
 public class Gui {
-    protected float field_73735_i;
     /** The last func_73729_b call: {x, y, textureX, textureY, width, height}. */
     public int[] lastBlit;
 

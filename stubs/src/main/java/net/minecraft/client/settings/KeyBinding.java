@@ -40,14 +40,6 @@ public class KeyBinding {
         return this.pressed;
     }
 
-    public boolean func_151468_f() {
-        if (this.pressTime == 0) {
-            return false;
-        }
-        this.pressTime--;
-        return true;
-    }
-
     public String func_151464_g() {
         return this.keyDescription;
     }

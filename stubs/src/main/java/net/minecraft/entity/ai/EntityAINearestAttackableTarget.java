@@ -24,10 +24,6 @@ public class EntityAINearestAttackableTarget<T extends LivingEntity> extends Goa
     @Nullable
     protected T field_75309_a;
 
-    public EntityAINearestAttackableTarget(CreatureEntity creature, Class<T> classTarget, boolean checkSight) {
-        this(creature, classTarget, 10, checkSight, false, null);
-    }
-
     public EntityAINearestAttackableTarget(CreatureEntity creature, Class<T> classTarget, int chance, boolean checkSight,
             boolean onlyNearby, @Nullable Predicate<? super T> targetSelector) {
         this.field_75299_d = creature;

@@ -17,11 +17,6 @@ public class EnderCrystalEntity extends Entity {
         super(type, worldIn);
     }
 
-    public EnderCrystalEntity(World worldIn, double x, double y, double z) {
-        this(EntityType.field_200801_o, worldIn);
-        this.func_70107_b(x, y, z);
-    }
-
     protected void func_70088_a() {
     }
 

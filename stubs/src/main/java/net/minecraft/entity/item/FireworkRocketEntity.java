@@ -23,19 +23,6 @@ public class FireworkRocketEntity extends Entity {
         super(type, worldIn);
     }
 
-    /** Flight time is 10 * (Flight + 1) plus up to 11 ticks, Flight read from the stack's Fireworks tag. */
-    public FireworkRocketEntity(World worldIn, double x, double y, double z, ItemStack givenItem) {
-        this(EntityType.field_200761_C, worldIn);
-        this.func_70107_b(x, y, z);
-        int i = 1;
-        if (!givenItem.func_190926_b() && givenItem.func_77942_o()) {
-            this.field_70180_af.func_187227_b(FIREWORK_ITEM, givenItem.func_77946_l());
-            i += givenItem.func_190925_c("Fireworks").func_74771_c("Flight");
-        }
-        this.func_213293_j(this.field_70146_Z.nextGaussian() * 0.001D, 0.05D, this.field_70146_Z.nextGaussian() * 0.001D);
-        this.lifetime = 10 * i + this.field_70146_Z.nextInt(6) + this.field_70146_Z.nextInt(7);
-    }
-
     protected void func_70088_a() {
         this.field_70180_af.func_187214_a(FIREWORK_ITEM, ItemStack.field_190927_a);
     }

@@ -62,32 +62,6 @@ public class ItemEntity extends Entity {
         this.pickupDelay = 10;
     }
 
-    public void func_174868_q() {
-        this.pickupDelay = 0;
-    }
-
-    public void func_174867_a(int ticks) {
-        this.pickupDelay = ticks;
-    }
-
-    public boolean func_174874_s() {
-        return this.pickupDelay > 0;
-    }
-
-
-    @Nullable
-    public UUID func_200214_m() {
-        return this.thrower;
-    }
-
-    public void func_200217_b(@Nullable UUID throwerId) {
-        this.thrower = throwerId;
-    }
-
-    public void func_200216_c(@Nullable UUID ownerId) {
-        this.owner = ownerId;
-    }
-
     /** Falls with drag, counts down the pickup delay and ages; gone at 6000 ticks or when empty. */
     public void func_70071_h_() {
         if (this.func_92059_d().func_190926_b()) {

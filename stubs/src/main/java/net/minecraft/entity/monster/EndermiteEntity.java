@@ -21,10 +21,6 @@ public class EndermiteEntity extends MonsterEntity {
         this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(2.0D);
     }
 
-    public boolean func_175496_n() {
-        return this.playerSpawned;
-    }
-
     public void func_175496_a(boolean spawnedByPlayer) {
         this.playerSpawned = spawnedByPlayer;
     }

@@ -44,14 +44,6 @@ public abstract class AnimalEntity extends AgeableEntity {
         return this.inLove > 0;
     }
 
-    public void func_204700_e(int ticks) {
-        this.inLove = ticks;
-    }
-
-    public void func_70875_t() {
-        this.inLove = 0;
-    }
-
     public void func_213281_b(CompoundNBT compound) {
         super.func_213281_b(compound);
         compound.func_74768_a("InLove", this.inLove);

@@ -21,14 +21,6 @@ public class IronGolemEntity extends GolemEntity {
         this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(15.0D);
     }
 
-    public boolean func_70850_q() {
-        return this.playerCreated;
-    }
-
-    public void func_70849_f(boolean playerCreated) {
-        this.playerCreated = playerCreated;
-    }
-
     public void func_213281_b(CompoundNBT compound) {
         super.func_213281_b(compound);
         compound.func_74757_a("PlayerCreated", this.playerCreated);

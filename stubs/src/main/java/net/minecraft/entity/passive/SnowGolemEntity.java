@@ -19,10 +19,6 @@ public class SnowGolemEntity extends GolemEntity {
         this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.2D);
     }
 
-    public boolean func_184748_o() {
-        return this.pumpkin;
-    }
-
     public void func_184747_a(boolean pumpkinEquipped) {
         this.pumpkin = pumpkinEquipped;
     }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.entity.player.PlayerEntity: inventory, abilities, cooldowns, stats, open container and messages.
 package net.minecraft.entity.player;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -20,8 +18,6 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.stats.Stat;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.math.MathHelper;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
 public abstract class PlayerEntity extends LivingEntity {
@@ -37,16 +33,10 @@ public abstract class PlayerEntity extends LivingEntity {
     public boolean spectator;
     /** Counts per statistic (the stand-in keeps them on the player). */
     public final Map<Stat<?>, Integer> stats = new HashMap<>();
-    /** Every chat or status message sent to this player, oldest first. */
-    public final List<ITextComponent> messages = new ArrayList<>();
 
     public PlayerEntity(World worldIn, String name) {
         super(EntityType.field_200729_aH, worldIn);
         this.name = name;
-    }
-
-    public ITextComponent func_200200_C_() {
-        return new StringTextComponent(this.name);
     }
 
     /** No scoreboard teams in the stand-in, so any player may attack any other. */
@@ -100,10 +90,6 @@ public abstract class PlayerEntity extends LivingEntity {
         this.stats.merge(stat, amount, Integer::sum);
     }
 
-    public void func_145747_a(ITextComponent component) {
-        this.messages.add(component);
-    }
-
     /** Throws the stack from eye height in the look direction; null for an empty stack. */
     @Nullable
     public ItemEntity func_71019_a(ItemStack itemStackIn, boolean traceItem) {
@@ -143,11 +129,6 @@ public abstract class PlayerEntity extends LivingEntity {
         } else {
             this.field_71071_by.field_70460_b.set(slotIn.func_188454_b(), stack);
         }
-    }
-
-    @Override
-    public Iterable<ItemStack> func_184193_aE() {
-        return this.field_71071_by.field_70460_b;
     }
 
     @Override

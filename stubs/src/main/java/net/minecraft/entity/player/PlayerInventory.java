@@ -172,21 +172,6 @@ public class PlayerInventory implements IInventory {
     }
 
     @Override
-    public ItemStack func_70304_b(int index) {
-        NonNullList<ItemStack> list = index >= 0 ? this.listFor(index) : null;
-        if (list == null) {
-            return ItemStack.field_190927_a;
-        }
-        int i = this.indexIn(index);
-        ItemStack stack = list.get(i);
-        if (stack.func_190926_b()) {
-            return ItemStack.field_190927_a;
-        }
-        list.set(i, ItemStack.field_190927_a);
-        return stack;
-    }
-
-    @Override
     public void func_70299_a(int index, ItemStack stack) {
         NonNullList<ItemStack> list = index >= 0 ? this.listFor(index) : null;
         if (list != null) {

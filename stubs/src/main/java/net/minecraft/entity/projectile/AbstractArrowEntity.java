@@ -379,21 +379,12 @@ public abstract class AbstractArrowEntity extends Entity implements IProjectile 
         return this.shotFromCrossbow;
     }
 
-    public void func_203045_n(boolean noClipIn) {
-        this.noClip = noClipIn;
-        this.field_70145_X = noClipIn;
-    }
-
     public boolean func_203047_q() {
         return this.noClip;
     }
 
     protected float func_203044_p() {
         return 0.6F;
-    }
-
-    public boolean func_70075_an() {
-        return false;
     }
 
     public void func_213281_b(CompoundNBT compound) {

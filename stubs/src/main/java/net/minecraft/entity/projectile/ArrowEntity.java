@@ -18,10 +18,6 @@ public class ArrowEntity extends AbstractArrowEntity {
         super(type, worldIn);
     }
 
-    public ArrowEntity(World worldIn, double x, double y, double z) {
-        super(EntityType.field_200790_d, x, y, z, worldIn);
-    }
-
     public ArrowEntity(World worldIn, LivingEntity shooter) {
         super(EntityType.field_200790_d, shooter, worldIn);
     }
@@ -29,10 +25,6 @@ public class ArrowEntity extends AbstractArrowEntity {
     /** Takes the effects of the stack shot; a plain arrow stack carries none. */
     public void func_184555_a(ItemStack stack) {
         this.customPotionEffects.clear();
-    }
-
-    public void func_184558_a(EffectInstance effect) {
-        this.customPotionEffects.add(effect);
     }
 
     protected ItemStack func_184550_j() {

@@ -20,10 +20,6 @@ public abstract class Container {
     private final ContainerType<?> containerType;
     public final int field_75152_c;
 
-    protected Container() {
-        this(null, 0);
-    }
-
     protected Container(@Nullable ContainerType<?> type, int id) {
         this.containerType = type;
         this.field_75152_c = id;
@@ -191,10 +187,6 @@ public abstract class Container {
             playerIn.func_71019_a(playerinventory.func_70445_o(), false);
             playerinventory.func_70437_b(ItemStack.field_190927_a);
         }
-    }
-
-    public void func_75130_a(IInventory inventoryIn) {
-        this.func_75142_b();
     }
 
     /**

@@ -21,10 +21,6 @@ public interface IRecipe<C extends IInventory> {
 
     IRecipeType<?> func_222127_g();
 
-    default boolean func_192399_d() {
-        return false;
-    }
-
     default String func_193358_e() {
         return "";
     }

@@ -23,11 +23,6 @@ public abstract class IRecipeHidden implements IRecipe<IInventory> {
     }
 
     @Override
-    public boolean func_192399_d() {
-        return true;
-    }
-
-    @Override
     public IRecipeType<?> func_222127_g() {
         return IRecipeType.field_222149_a;
     }

@@ -7,6 +7,4 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public interface IRecipeSerializer<T extends IRecipe<?>> extends IForgeRegistryEntry<IRecipeSerializer<?>> {
     T func_199426_a(ResourceLocation recipeId, PacketBuffer buffer);
-
-    void func_199427_a(PacketBuffer buffer, T recipe);
 }

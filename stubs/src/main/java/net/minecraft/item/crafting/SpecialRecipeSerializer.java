@@ -19,8 +19,4 @@ public class SpecialRecipeSerializer<T extends IRecipe<?>> extends ForgeRegistry
     public T func_199426_a(ResourceLocation recipeId, PacketBuffer buffer) {
         return this.field_222176_t.apply(recipeId);
     }
-
-    @Override
-    public void func_199427_a(PacketBuffer buffer, T recipe) {
-    }
 }

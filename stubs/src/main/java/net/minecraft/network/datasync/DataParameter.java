@@ -14,10 +14,6 @@ public class DataParameter<T> {
         return this.id;
     }
 
-    public IDataSerializer<T> func_187156_b() {
-        return this.serializer;
-    }
-
     public String toString() {
         return "DataParameter{id=" + this.id + "}";
     }

@@ -6,7 +6,5 @@ import net.minecraft.item.ItemStack;
 public class DataSerializers {
     public static final IDataSerializer<Byte> field_187191_a = value -> value;
     public static final IDataSerializer<Integer> field_187192_b = value -> value;
-    public static final IDataSerializer<Float> field_187193_c = value -> value;
-    public static final IDataSerializer<Boolean> field_187198_h = value -> value;
     public static final IDataSerializer<ItemStack> field_187196_f = value -> value.func_77946_l();
 }

@@ -62,8 +62,4 @@ public class EntityDataManager {
             this.dirty = true;
         }
     }
-
-    public boolean func_187223_a() {
-        return this.dirty;
-    }
 }

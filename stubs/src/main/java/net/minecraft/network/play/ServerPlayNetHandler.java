@@ -35,8 +35,4 @@ public class ServerPlayNetHandler implements INetHandler {
     public NetworkManager func_147298_b() {
         return field_147371_a;
     }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
 }

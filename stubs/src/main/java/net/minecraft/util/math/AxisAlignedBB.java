@@ -20,30 +20,6 @@ public class AxisAlignedBB {
         this.field_72334_f = Math.max(z1, z2);
     }
 
-    public AxisAlignedBB(BlockPos pos) {
-        this((double) pos.func_177958_n(), (double) pos.func_177956_o(), (double) pos.func_177952_p(), (double) (pos.func_177958_n() + 1), (double) (pos.func_177956_o() + 1), (double) (pos.func_177952_p() + 1));
-    }
-
-    public AxisAlignedBB(BlockPos pos1, BlockPos pos2) {
-        this((double) pos1.func_177958_n(), (double) pos1.func_177956_o(), (double) pos1.func_177952_p(), (double) pos2.func_177958_n(), (double) pos2.func_177956_o(), (double) pos2.func_177952_p());
-    }
-
-    public AxisAlignedBB(Vec3d min, Vec3d max) {
-        this(min.field_72450_a, min.field_72448_b, min.field_72449_c, max.field_72450_a, max.field_72448_b, max.field_72449_c);
-    }
-
-    public double func_216364_b() {
-        return this.field_72336_d - this.field_72340_a;
-    }
-
-    public double func_216360_c() {
-        return this.field_72337_e - this.field_72338_b;
-    }
-
-    public double func_216362_d() {
-        return this.field_72334_f - this.field_72339_c;
-    }
-
     /** Stretches the box in the direction of each component (negative values extend the minimum). */
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         double x1 = this.field_72340_a, y1 = this.field_72338_b, z1 = this.field_72339_c;
@@ -73,11 +49,6 @@ public class AxisAlignedBB {
 
     public AxisAlignedBB func_186670_a(BlockPos pos) {
         return this.func_72317_d((double) pos.func_177958_n(), (double) pos.func_177956_o(), (double) pos.func_177952_p());
-    }
-
-    public AxisAlignedBB func_111270_a(AxisAlignedBB other) {
-        return new AxisAlignedBB(Math.min(this.field_72340_a, other.field_72340_a), Math.min(this.field_72338_b, other.field_72338_b), Math.min(this.field_72339_c, other.field_72339_c),
-                Math.max(this.field_72336_d, other.field_72336_d), Math.max(this.field_72337_e, other.field_72337_e), Math.max(this.field_72334_f, other.field_72334_f));
     }
 
     public boolean func_72326_a(AxisAlignedBB other) {

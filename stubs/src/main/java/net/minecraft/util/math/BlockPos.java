@@ -105,10 +105,6 @@ public class BlockPos extends Vec3i {
             this(0, 0, 0);
         }
 
-        public MutableBlockPos(BlockPos pos) {
-            this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-        }
-
         public MutableBlockPos(int x, int y, int z) {
             super(0, 0, 0);
             this.field_177997_b = x;

@@ -29,10 +29,6 @@ public class BlockRayTraceResult extends RayTraceResult {
         return this.field_216357_c;
     }
 
-    public Direction func_216354_b() {
-        return this.field_216356_b;
-    }
-
     @Override
     public RayTraceResult.Type func_216346_c() {
         return this.field_216358_d ? RayTraceResult.Type.MISS : RayTraceResult.Type.BLOCK;

@@ -12,10 +12,6 @@ public class MathHelper {
         return (float) Math.cos((double) value);
     }
 
-    public static float func_76129_c(float value) {
-        return (float) Math.sqrt((double) value);
-    }
-
     public static float func_76133_a(double value) {
         return (float) Math.sqrt(value);
     }

@@ -13,10 +13,6 @@ public class Vec3d implements net.minecraft.dispenser.IPosition {
         this.field_72449_c = z == -0.0D ? 0.0D : z;
     }
 
-    public Vec3d(Vec3i vec) {
-        this((double) vec.func_177958_n(), (double) vec.func_177956_o(), (double) vec.func_177952_p());
-    }
-
     @Override
     public double func_82615_a() {
         return this.field_72450_a;

@@ -35,10 +35,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double func_177951_i(Vec3i to) {
-        return this.func_177954_c((double) to.func_177958_n(), (double) to.func_177956_o(), (double) to.func_177952_p());
-    }
-
     /** Whether the centre-less distance to a point is below the given distance. */
     public boolean func_218137_a(Vec3d position, double distance) {
         return this.func_177954_c(position.field_72450_a, position.field_72448_b, position.field_72449_c) < distance * distance;

@@ -9,12 +9,6 @@ public interface ITextComponent {
 
     List<ITextComponent> func_150253_a();
 
-    ITextComponent func_150257_a(ITextComponent component);
-
-    default ITextComponent func_150258_a(String text) {
-        return this.func_150257_a(new StringTextComponent(text));
-    }
-
     /** The whole text: this component's text followed by its siblings'. */
     default String func_150260_c() {
         StringBuilder sb = new StringBuilder(this.func_150261_e());
@@ -25,10 +19,6 @@ public interface ITextComponent {
     }
 
     default String getString() {
-        return this.func_150260_c();
-    }
-
-    default String func_150254_d() {
         return this.func_150260_c();
     }
 }

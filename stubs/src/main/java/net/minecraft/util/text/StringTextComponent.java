@@ -8,10 +8,6 @@ public class StringTextComponent extends TextComponent {
         this.field_150267_b = msg;
     }
 
-    public String func_150265_g() {
-        return this.field_150267_b;
-    }
-
     @Override
     public String func_150261_e() {
         return this.field_150267_b;

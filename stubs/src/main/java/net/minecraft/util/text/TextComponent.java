@@ -13,12 +13,6 @@ public abstract class TextComponent implements ITextComponent {
     }
 
     @Override
-    public ITextComponent func_150257_a(ITextComponent component) {
-        this.field_150264_a.add(component);
-        return this;
-    }
-
-    @Override
     public boolean equals(Object o) {
         if (this == o) {
             return true;

@@ -13,14 +13,6 @@ public class TranslationTextComponent extends TextComponent {
         this.field_150277_e = args;
     }
 
-    public String func_150268_i() {
-        return this.field_150276_d;
-    }
-
-    public Object[] func_150271_j() {
-        return this.field_150277_e;
-    }
-
     @Override
     public String func_150261_e() {
         if (this.field_150277_e.length == 0 || !this.field_150276_d.contains("%")) {

@@ -3,8 +3,6 @@ package net.minecraft.world.dimension;
 
 public class DimensionType {
     public static final DimensionType field_223227_a_ = new DimensionType(0, "overworld");
-    public static final DimensionType field_223228_b_ = new DimensionType(-1, "the_nether");
-    public static final DimensionType field_223229_c_ = new DimensionType(1, "the_end");
 
     private final int field_218303_h;
     private final String name;
@@ -12,10 +10,6 @@ public class DimensionType {
     private DimensionType(int id, String name) {
         this.field_218303_h = id;
         this.name = name;
-    }
-
-    public int func_186068_a() {
-        return this.field_218303_h;
     }
 
     @Override

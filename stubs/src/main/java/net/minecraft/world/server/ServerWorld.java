@@ -7,7 +7,6 @@ import java.util.UUID;
 import java.util.stream.Stream;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.effect.LightningBoltEntity;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.world.dimension.DimensionType;
@@ -23,10 +22,6 @@ public class ServerWorld extends World {
     public ServerWorld(MinecraftServer server, DimensionType dimensionType) {
         super(false, dimensionType);
         this.field_73061_a = server;
-    }
-
-    public MinecraftServer func_73046_m() {
-        return this.field_73061_a;
     }
 
     /** Adds a lightning bolt: it joins the global entities and the entity list, so it ticks. */
@@ -46,11 +41,5 @@ public class ServerWorld extends World {
             }
         }
         return null;
-    }
-
-    /** Would send count particles to the players near; recorded, returns how many were sent. */
-    public <T extends IParticleData> int func_195598_a(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
-        this.particleLog.add(type.func_197555_a() + " x" + count + " " + x + " " + y + " " + z + " " + xOffset + " " + yOffset + " " + zOffset + " " + speed);
-        return count;
     }
 }

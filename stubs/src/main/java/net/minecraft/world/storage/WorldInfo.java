@@ -29,10 +29,6 @@ public class WorldInfo {
         return this.field_176158_z;
     }
 
-    public void func_176144_a(Difficulty difficulty) {
-        this.field_176158_z = difficulty;
-    }
-
     public GameRules func_82574_x() {
         return this.field_82577_x;
     }

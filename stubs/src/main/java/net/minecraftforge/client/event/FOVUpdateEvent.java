@@ -20,10 +20,6 @@ public class FOVUpdateEvent extends Event {
         return this.entity;
     }
 
-    public float getFov() {
-        return this.fov;
-    }
-
     public float getNewfov() {
         return this.newfov;
     }

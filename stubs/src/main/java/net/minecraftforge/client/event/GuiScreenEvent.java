@@ -14,10 +14,6 @@ public class GuiScreenEvent extends Event {
         this.gui = gui;
     }
 
-    public GuiScreen getGui() {
-        return this.gui;
-    }
-
     public static class MouseScrollEvent extends GuiScreenEvent {
         private final MouseHelper mouseHelper;
         private final double scrollDelta;
@@ -26,14 +22,6 @@ public class GuiScreenEvent extends Event {
             super(gui);
             this.mouseHelper = mouseHelper;
             this.scrollDelta = scrollDelta;
-        }
-
-        public MouseHelper getMouseHelper() {
-            return this.mouseHelper;
-        }
-
-        public double getScrollDelta() {
-            return this.scrollDelta;
         }
 
         @Cancelable

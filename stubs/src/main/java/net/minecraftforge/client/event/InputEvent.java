@@ -19,22 +19,6 @@ public class InputEvent extends Event {
             this.action = action;
             this.modifiers = modifiers;
         }
-
-        public int getKey() {
-            return this.key;
-        }
-
-        public int getScanCode() {
-            return this.scanCode;
-        }
-
-        public int getAction() {
-            return this.action;
-        }
-
-        public int getModifiers() {
-            return this.modifiers;
-        }
     }
 
     /** The wheel turned by scrollDelta with no screen open; cancelling it keeps the hotbar still. */
@@ -52,14 +36,6 @@ public class InputEvent extends Event {
 
         public double getScrollDelta() {
             return this.scrollDelta;
-        }
-
-        public double getMouseX() {
-            return this.mouseX;
-        }
-
-        public double getMouseY() {
-            return this.mouseY;
         }
     }
 }

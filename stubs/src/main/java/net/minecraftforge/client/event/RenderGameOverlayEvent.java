@@ -3,7 +3,6 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.MainWindow;
-import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGameOverlayEvent extends Event {
@@ -17,14 +16,6 @@ public class RenderGameOverlayEvent extends Event {
         this.type = type;
     }
 
-    public float getPartialTicks() {
-        return this.partialTicks;
-    }
-
-    public MainWindow getWindow() {
-        return this.window;
-    }
-
     public ElementType getType() {
         return this.type;
     }
@@ -33,13 +24,6 @@ public class RenderGameOverlayEvent extends Event {
         ALL,
         HOTBAR,
         EXPERIENCE
-    }
-
-    @Cancelable
-    public static class Pre extends RenderGameOverlayEvent {
-        public Pre(float partialTicks, MainWindow window, ElementType type) {
-            super(partialTicks, window, type);
-        }
     }
 
     public static class Post extends RenderGameOverlayEvent {

@@ -22,12 +22,4 @@ public class RenderSpecificHandEvent extends Event {
     public Hand getHand() {
         return this.hand;
     }
-
-    public float getPartialTicks() {
-        return this.partialTicks;
-    }
-
-    public ItemStack getItemStack() {
-        return this.stack;
-    }
 }

@@ -32,9 +32,4 @@ public class BlockSnapshot {
     public BlockState getCurrentBlock() {
         return world.func_180495_p(pos);
     }
-
-    /** Puts the replaced state back. */
-    public boolean restore() {
-        return world.func_175656_a(pos, replacedBlock);
-    }
 }

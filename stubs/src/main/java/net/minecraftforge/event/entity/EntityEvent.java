@@ -10,8 +10,4 @@ public class EntityEvent extends Event {
     public EntityEvent(Entity entity) {
         this.entity = entity;
     }
-
-    public Entity getEntity() {
-        return entity;
-    }
 }

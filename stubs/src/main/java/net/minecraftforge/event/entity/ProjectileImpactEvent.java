@@ -15,10 +15,6 @@ public class ProjectileImpactEvent extends EntityEvent {
         this.ray = ray;
     }
 
-    public RayTraceResult getRayTraceResult() {
-        return ray;
-    }
-
     @Cancelable
     public static class Arrow extends ProjectileImpactEvent {
         private final AbstractArrowEntity arrow;
@@ -26,10 +22,6 @@ public class ProjectileImpactEvent extends EntityEvent {
         public Arrow(AbstractArrowEntity arrow, RayTraceResult ray) {
             super(arrow, ray);
             this.arrow = arrow;
-        }
-
-        public AbstractArrowEntity getArrow() {
-            return arrow;
         }
     }
 }

@@ -20,18 +20,6 @@ public class BlockEvent extends Event {
         this.state = state;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
-
     /** An entity places a block; cancel to keep the old one. */
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
@@ -46,22 +34,6 @@ public class BlockEvent extends Event {
             this.blockSnapshot = blockSnapshot;
             this.placedBlock = blockSnapshot.getCurrentBlock();
             this.placedAgainst = placedAgainst;
-        }
-
-        public Entity getEntity() {
-            return entity;
-        }
-
-        public BlockSnapshot getBlockSnapshot() {
-            return blockSnapshot;
-        }
-
-        public BlockState getPlacedBlock() {
-            return placedBlock;
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

@@ -2,14 +2,7 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result {
-        DENY,
-        DEFAULT,
-        ALLOW
-    }
-
     private boolean isCanceled = false;
-    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -33,22 +26,5 @@ public class Event {
             throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         }
         isCanceled = cancel;
-    }
-
-    public boolean hasResult() {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(HasResult.class)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
     }
 }

@@ -29,9 +29,6 @@ public class FMLPlayMessages {
         private double velY;
         private double velZ;
 
-        public SpawnEntity() {
-        }
-
         public SpawnEntity(Entity e) {
             this.typeName = e.func_200600_R().getRegistryName();
             this.entityId = e.func_145782_y();
@@ -61,22 +58,6 @@ public class FMLPlayMessages {
             buf.writeDouble(msg.velZ);
         }
 
-        public static SpawnEntity decode(PacketBuffer buf) {
-            SpawnEntity msg = new SpawnEntity();
-            msg.typeName = buf.func_192575_l();
-            msg.entityId = buf.func_150792_a();
-            msg.uuid = buf.func_179253_g();
-            msg.posX = buf.readDouble();
-            msg.posY = buf.readDouble();
-            msg.posZ = buf.readDouble();
-            msg.yaw = buf.readFloat();
-            msg.pitch = buf.readFloat();
-            msg.velX = buf.readDouble();
-            msg.velY = buf.readDouble();
-            msg.velZ = buf.readDouble();
-            return msg;
-        }
-
         /** Builds the client's copy of the entity in the given world and adds it there; null for an unknown type. */
         public static Entity spawn(SpawnEntity msg, World world) {
             EntityType<?> type = ForgeRegistries.ENTITIES.getValue(msg.typeName);
@@ -96,76 +77,8 @@ public class FMLPlayMessages {
         }
 
         @Override
-        public void func_148837_a(PacketBuffer buf) throws IOException {
-            SpawnEntity msg = decode(buf);
-            this.typeName = msg.typeName;
-            this.entityId = msg.entityId;
-            this.uuid = msg.uuid;
-            this.posX = msg.posX;
-            this.posY = msg.posY;
-            this.posZ = msg.posZ;
-            this.yaw = msg.yaw;
-            this.pitch = msg.pitch;
-            this.velX = msg.velX;
-            this.velY = msg.velY;
-            this.velZ = msg.velZ;
-        }
-
-        @Override
         public void func_148840_b(PacketBuffer buf) throws IOException {
             encode(this, buf);
-        }
-
-        /** On the client: the entity goes into the client world the host named. */
-        @Override
-        public void func_148833_a(INetHandler handler) {
-            if (NetworkHooks.clientWorld != null) {
-                spawn(this, NetworkHooks.clientWorld);
-            }
-        }
-
-        public ResourceLocation getTypeName() {
-            return typeName;
-        }
-
-        public int getEntityId() {
-            return entityId;
-        }
-
-        public UUID getUuid() {
-            return uuid;
-        }
-
-        public double getPosX() {
-            return posX;
-        }
-
-        public double getPosY() {
-            return posY;
-        }
-
-        public double getPosZ() {
-            return posZ;
-        }
-
-        public float getYaw() {
-            return yaw;
-        }
-
-        public float getPitch() {
-            return pitch;
-        }
-
-        public double getVelX() {
-            return velX;
-        }
-
-        public double getVelY() {
-            return velY;
-        }
-
-        public double getVelZ() {
-            return velZ;
         }
     }
 
@@ -199,10 +112,6 @@ public class FMLPlayMessages {
 
         public ResourceLocation getId() {
             return id;
-        }
-
-        public int getWindowId() {
-            return windowId;
         }
 
         public PacketBuffer getAdditionalData() {

@@ -4,9 +4,4 @@ package net.minecraftforge.fml.network;
 public enum NetworkDirection {
     PLAY_TO_SERVER,
     PLAY_TO_CLIENT;
-
-    /** True when the packet is received on the server. */
-    public boolean isServerbound() {
-        return this == PLAY_TO_SERVER;
-    }
 }

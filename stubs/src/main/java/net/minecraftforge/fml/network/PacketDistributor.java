@@ -17,11 +17,6 @@ public class PacketDistributor<T> {
     /** Players within a range of a point in one dimension. */
     public static final PacketDistributor<TargetPoint> NEAR = new PacketDistributor<>("NEAR", (d, s) -> player -> s.get().contains(player),
             NetworkDirection.PLAY_TO_CLIENT);
-    /** Players in one dimension. */
-    public static final PacketDistributor<DimensionType> DIMENSION = new PacketDistributor<>("DIMENSION",
-            (d, s) -> player -> player.field_70170_p.func_201675_m().func_186058_p() == s.get(), NetworkDirection.PLAY_TO_CLIENT);
-    /** The server. */
-    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>("SERVER", (d, s) -> player -> true, NetworkDirection.PLAY_TO_SERVER);
 
     private final String name;
     private final BiFunction<PacketDistributor<T>, Supplier<T>, Predicate<ServerPlayerEntity>> functor;

@@ -16,8 +16,4 @@ public class ClientPlayerEntity extends PlayerEntity {
     public boolean func_175149_v() {
         return this.spectator;
     }
-
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
-    }
 }

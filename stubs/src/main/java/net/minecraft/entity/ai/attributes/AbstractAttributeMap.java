@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.entity.ai.attributes.AbstractAttributeMap: the attributes registered on one entity, by name.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,11 +14,6 @@ public class AbstractAttributeMap {
         return this.attributesByName.get(attribute.func_111108_a());
     }
 
-    @Nullable
-    public IAttributeInstance func_111152_a(String attributeName) {
-        return this.attributesByName.get(attributeName);
-    }
-
     public IAttributeInstance func_111150_b(IAttribute attribute) {
         if (this.attributesByName.containsKey(attribute.func_111108_a())) {
             throw new IllegalArgumentException("Attribute is already registered!");
@@ -27,9 +21,5 @@ public class AbstractAttributeMap {
         IAttributeInstance instance = new ModifiableAttributeInstance(attribute);
         this.attributesByName.put(attribute.func_111108_a(), instance);
         return instance;
-    }
-
-    public Collection<IAttributeInstance> func_111146_a() {
-        return this.attributesByName.values();
     }
 }

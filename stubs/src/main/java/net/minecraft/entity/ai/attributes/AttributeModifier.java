@@ -9,10 +9,6 @@ public class AttributeModifier {
     private final String name;
     private final UUID id;
 
-    public AttributeModifier(String nameIn, double amountIn, AttributeModifier.Operation operationIn) {
-        this(UUID.randomUUID(), nameIn, amountIn, operationIn);
-    }
-
     public AttributeModifier(UUID idIn, String nameIn, double amountIn, AttributeModifier.Operation operationIn) {
         this.id = idIn;
         this.name = nameIn;
@@ -22,10 +18,6 @@ public class AttributeModifier {
 
     public UUID func_111167_a() {
         return this.id;
-    }
-
-    public String func_111166_b() {
-        return this.name;
     }
 
     public AttributeModifier.Operation func_220375_c() {
@@ -58,10 +50,6 @@ public class AttributeModifier {
 
         Operation(int id) {
             this.id = id;
-        }
-
-        public int func_220371_a() {
-            return this.id;
         }
 
         public static AttributeModifier.Operation func_220372_a(int id) {

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.entity.ai.attributes.ModifiableAttributeInstance: base value plus modifiers, value computed on demand.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 public class ModifiableAttributeInstance implements IAttributeInstance {
     private final IAttribute genericAttribute;
@@ -19,25 +15,8 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
         this.baseValue = genericAttributeIn.func_111110_b();
     }
 
-    public IAttribute func_111123_a() {
-        return this.genericAttribute;
-    }
-
-    public double func_111125_b() {
-        return this.baseValue;
-    }
-
     public void func_111128_a(double baseValue) {
         this.baseValue = baseValue;
-    }
-
-    public Collection<AttributeModifier> func_111122_c() {
-        return new ArrayList<>(this.modifiers.values());
-    }
-
-    @Nullable
-    public AttributeModifier func_111127_a(UUID uuid) {
-        return this.modifiers.get(uuid);
     }
 
     public boolean func_180374_a(AttributeModifier modifier) {
@@ -53,10 +32,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 
     public void func_111124_b(AttributeModifier modifier) {
         this.modifiers.remove(modifier.func_111167_a());
-    }
-
-    public void func_188479_b(UUID uuid) {
-        this.modifiers.remove(uuid);
     }
 
     /** base + additions; then + (that * each MULTIPLY_BASE); then * (1 + each MULTIPLY_TOTAL); clamped. */

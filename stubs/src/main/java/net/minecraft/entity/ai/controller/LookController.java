@@ -41,16 +41,4 @@ public class LookController {
             this.field_75659_a.field_70125_A = (float) (-(MathHelper.func_181159_b(dy, horizontal) * (180D / Math.PI)));
         }
     }
-
-    public double func_180423_e() {
-        return this.field_75656_e;
-    }
-
-    public double func_180422_f() {
-        return this.field_75653_f;
-    }
-
-    public double func_180421_g() {
-        return this.field_75654_g;
-    }
 }

@@ -15,17 +15,6 @@ public class GoalSelector {
         this.goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
 
-    public void func_85156_a(Goal task) {
-        for (PrioritizedGoal goal : new ArrayList<>(this.goals)) {
-            if (goal.goal == task) {
-                if (goal.running) {
-                    this.stop(goal);
-                }
-                this.goals.remove(goal);
-            }
-        }
-    }
-
     /**
      * Stops running goals that should end, starts each waiting goal (best priority first) that wants to and whose
      * controls are free or held by a worse, interruptible goal, then ticks the running goals.
@@ -75,17 +64,6 @@ public class GoalSelector {
                 this.flagHolders.remove(flag);
             }
         }
-    }
-
-    /** The goals that are running now. */
-    public List<Goal> getRunningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (PrioritizedGoal goal : this.goals) {
-            if (goal.running) {
-                running.add(goal.goal);
-            }
-        }
-        return running;
     }
 
     private static final class PrioritizedGoal {

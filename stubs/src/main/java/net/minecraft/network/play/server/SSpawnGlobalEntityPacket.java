@@ -15,9 +15,6 @@ public class SSpawnGlobalEntityPacket implements IPacket<IClientPlayNetHandler> 
     private double z;
     private int type;
 
-    public SSpawnGlobalEntityPacket() {
-    }
-
     public SSpawnGlobalEntityPacket(Entity entity) {
         this.entityId = entity.func_145782_y();
         this.x = entity.field_70165_t;
@@ -27,45 +24,11 @@ public class SSpawnGlobalEntityPacket implements IPacket<IClientPlayNetHandler> 
     }
 
     @Override
-    public void func_148837_a(PacketBuffer buf) throws IOException {
-        entityId = buf.func_150792_a();
-        type = buf.readByte();
-        x = buf.readDouble();
-        y = buf.readDouble();
-        z = buf.readDouble();
-    }
-
-    @Override
     public void func_148840_b(PacketBuffer buf) throws IOException {
         buf.func_150787_b(entityId);
         buf.writeByte(type);
         buf.writeDouble(x);
         buf.writeDouble(y);
         buf.writeDouble(z);
-    }
-
-    @Override
-    public void func_148833_a(IClientPlayNetHandler handler) {
-        handler.func_147292_a(this);
-    }
-
-    public int func_149052_c() {
-        return entityId;
-    }
-
-    public double func_186888_b() {
-        return x;
-    }
-
-    public double func_186889_c() {
-        return y;
-    }
-
-    public double func_186887_d() {
-        return z;
-    }
-
-    public int func_149053_g() {
-        return type;
     }
 }

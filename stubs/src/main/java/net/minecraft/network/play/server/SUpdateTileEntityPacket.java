@@ -14,9 +14,6 @@ public class SUpdateTileEntityPacket implements IPacket<IClientPlayNetHandler> {
     private int tileEntityType;
     private CompoundNBT nbt;
 
-    public SUpdateTileEntityPacket() {
-    }
-
     public SUpdateTileEntityPacket(BlockPos pos, int tileEntityType, CompoundNBT compound) {
         this.blockPos = pos;
         this.tileEntityType = tileEntityType;
@@ -24,32 +21,10 @@ public class SUpdateTileEntityPacket implements IPacket<IClientPlayNetHandler> {
     }
 
     @Override
-    public void func_148837_a(PacketBuffer buf) throws IOException {
-        blockPos = buf.func_179259_c();
-        tileEntityType = buf.readInt();
-        nbt = buf.func_150793_b();
-    }
-
-    @Override
     public void func_148840_b(PacketBuffer buf) throws IOException {
         buf.func_179255_a(blockPos);
         buf.writeInt(tileEntityType);
         buf.func_150786_a(nbt);
-    }
-
-    @Override
-    public void func_148833_a(IClientPlayNetHandler handler) {
-        handler.func_147273_a(this);
-    }
-
-    /** getPos. */
-    public BlockPos func_179823_a() {
-        return blockPos;
-    }
-
-    /** getTileEntityType. */
-    public int func_148853_f() {
-        return tileEntityType;
     }
 
     /** getNbtCompound. */

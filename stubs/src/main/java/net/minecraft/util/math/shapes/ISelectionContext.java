@@ -12,8 +12,4 @@ public interface ISelectionContext {
     static ISelectionContext func_216377_a() {
         return DUMMY;
     }
-
-    static ISelectionContext func_216374_a(Entity entity) {
-        return () -> entity;
-    }
 }

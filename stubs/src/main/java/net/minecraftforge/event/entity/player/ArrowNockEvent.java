@@ -22,27 +22,7 @@ public class ArrowNockEvent extends PlayerEvent {
         this.hasAmmo = hasAmmo;
     }
 
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public Hand getHand() {
-        return hand;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
-    }
-
     public ActionResult<ItemStack> getAction() {
         return action;
-    }
-
-    public void setAction(ActionResult<ItemStack> action) {
-        this.action = action;
     }
 }

@@ -11,8 +11,4 @@ public class PlayerEvent extends LivingEvent {
         super(player);
         this.entityPlayer = player;
     }
-
-    public PlayerEntity getPlayer() {
-        return entityPlayer;
-    }
 }

@@ -13,8 +13,4 @@ public class FMLClientSetupEvent extends ModLifecycleEvent {
         super(container);
         this.minecraftSupplier = mc;
     }
-
-    public Supplier<Minecraft> getMinecraftSupplier() {
-        return minecraftSupplier;
-    }
 }

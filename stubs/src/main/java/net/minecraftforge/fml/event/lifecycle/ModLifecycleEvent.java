@@ -10,8 +10,4 @@ public class ModLifecycleEvent extends Event {
     public ModLifecycleEvent(ModContainer container) {
         this.container = container;
     }
-
-    public ModContainer getContainer() {
-        return container;
-    }
 }
