@@ -44,6 +44,8 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -235,7 +237,7 @@ public class ExampleHost {
         NetworkHooks.clientWorld = null;
     }
 
-    /** What got registered: ids per registry, packets, commands, key bindings, config files. */
+    /** What got registered: ids per registry, packets, commands, key bindings, renderers, config files. */
     public static void printReport(State state, PrintStream out) throws IOException {
         out.println("== " + state.container.getModId() + " loaded on " + state.side + " (" + state.mod.getClass().getName() + ")");
         for (Class<?> c : state.subscribers) {
@@ -264,6 +266,10 @@ public class ExampleHost {
             for (KeyBinding key : state.minecraft.field_71474_y.field_74321_H) {
                 out.println("key binding " + key.func_151464_g() + " (" + key.func_151466_e() + ")");
             }
+            out.println("entity renderers: " + RenderingRegistry.entityRenderers.size() + " " + RenderingRegistry.entityRenderers.keySet().stream()
+                    .map(Class::getSimpleName).collect(Collectors.joining(", ")));
+            ClientRegistry.tileEntityRenderers.forEach((type, renderer) ->
+                    out.println("tile entity renderer " + type.getSimpleName() + ": " + renderer.getClass().getSimpleName()));
         }
         Path config = Paths.get("config");
         if (Files.isDirectory(config)) {

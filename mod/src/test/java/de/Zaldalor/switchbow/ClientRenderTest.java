@@ -75,14 +75,14 @@ class ClientRenderTest {
         int rendered = 0;
         for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
             Entity entity = type.func_200721_a(world);
-            if (type.getRegistryName().func_110623_a().startsWith("entityarrow") && !(type == EntityInit.TypeEntityArrowFlytoMoon)) {
+            if (type.getRegistryName().func_110623_a().startsWith("entityarrow")) {
                 String name = type.getRegistryName().func_110623_a().substring("entity".length());
                 ResourceLocation texture = render(entity);
                 assertTrue(name.startsWith(texture.func_110623_a().replaceAll(".*/|\\.png", "")) || texture.func_110623_a().equals("textures/entity/arrow.png"), name + " " + texture);
                 rendered++;
             }
         }
-        assertEquals(36, rendered);
+        assertEquals(37, rendered);
         assertEquals(new ResourceLocation("textures/entity/arrow.png"), render(EntityInit.TypeEntityArrowTriple.func_200721_a(world)));
         assertTrue(mc.func_175598_ae().func_78713_a(EntityInit.TypeEntityArrowSplitUpgrade.func_200721_a(world)) instanceof RenderArrowSplitUpgrade);
 

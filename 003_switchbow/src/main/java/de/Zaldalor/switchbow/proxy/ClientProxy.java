@@ -32,6 +32,7 @@ import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowAirUpgrade;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowBoneAOE;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowBurialAOE;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowFireUpgrade;
+import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowFlytoMoon;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowLightningBoltStorm;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowLuckUpgrade;
 import de.Zaldalor.switchbow.entity.arrow.upgrade.EntityArrowSplitLoveUpgrade;
@@ -125,6 +126,7 @@ public class ClientProxy extends CommonProxy {
         RenderingRegistry.registerEntityRenderingHandler(EntityArrowLuckUpgrade.class, (manager) -> new RenderArrows<>(manager, new ResourceLocation("switchbow:textures/models/arrows/arrowluck.png")));
         RenderingRegistry.registerEntityRenderingHandler(EntityArrowAirUpgrade.class, (manager) -> new RenderArrows<>(manager, new ResourceLocation("switchbow:textures/models/arrows/arrowair.png")));
         RenderingRegistry.registerEntityRenderingHandler(EntityArrowSplitLoveUpgrade.class, (manager) -> new RenderArrows<>(manager, new ResourceLocation("switchbow:textures/models/arrows/arrowsplitlove.png")));
+        RenderingRegistry.registerEntityRenderingHandler(EntityArrowFlytoMoon.class, (manager) -> new RenderArrows<>(manager, new ResourceLocation("switchbow:textures/models/arrows/arrowflytomoon.png")));
 
         // One RenderTileEntityPodest instance is shared by every TileEntityPodest.
         ClientRegistry.bindTileEntitySpecialRenderer(TileEntityPodest.class, new RenderTileEntityPodest());
