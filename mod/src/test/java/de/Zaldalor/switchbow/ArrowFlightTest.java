@@ -239,6 +239,8 @@ class ArrowFlightTest {
         tick(sprinkler, 3);
         assertTrue(client.stream().anyMatch(l -> l.startsWith("minecraft:dripping_water")), "" + client);
         client.clear();
+        // Snow, which every explosion of this size reaches (stone only sometimes).
+        world.func_175656_a(new BlockPos(0, 64, 8), Blocks.field_150433_aE.func_176223_P());
         EntityArrowTNT tnt = at(new EntityArrowTNT(world, 0, 0, 0), 0.5, 64.5, 6.5, new Vec3d(0, 0, 3));
         tick(tnt, 3);
         assertTrue(client.stream().anyMatch(l -> l.startsWith("minecraft:poof")), "" + client);
