@@ -49,7 +49,7 @@ public class EntityLittleIronGolem extends GolemEntity {
    private int livingTime = 0;
 
    /**
-    * Bit 0 of this byte holds the player-created flag. setPlayerCreated leaves the other bits as
+    * Bit 0 of this byte holds the player-created flag. func_70849_f leaves the other bits as
     * they are.
     */
    protected static final DataParameter<Byte> PLAYER_CREATED = EntityDataManager.func_187226_a(EntityLittleIronGolem.class,
