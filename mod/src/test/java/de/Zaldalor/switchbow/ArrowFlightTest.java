@@ -185,7 +185,7 @@ class ArrowFlightTest {
 
     @Test
     void searcherArrowTurnsTowardANearbyMob() {
-        CreeperEntity mob = creeper(2.5, 64, 5.5);
+        CreeperEntity mob = creeper(3.5, 64, 5.5);
         EntityArrowoftheSearcher arrow = at(new EntityArrowoftheSearcher(world, 0, 0, 0), 0.5, 65, 4.5, new Vec3d(0, 0, 1));
         arrow.func_70071_h_();
         assertTrue(nbt(arrow).func_74767_n("hastarget"));
@@ -197,8 +197,8 @@ class ArrowFlightTest {
     @Test
     void piercingArrowGoesOnAfterAHit() throws ReflectiveOperationException {
         CreeperEntity first = creeper(0.5, 64, 3.5);
-        CreeperEntity second = creeper(0.5, 64, 6.5);
-        EntityArrowPiercing arrow = at(new EntityArrowPiercing(world, player), 0.5, 64.5, 1.5, new Vec3d(0, 0, 3));
+        CreeperEntity second = creeper(0.5, 64, 5.5); // close: the arrow starts the next tick inside the first's box
+        EntityArrowPiercing arrow = at(new EntityArrowPiercing(world, player), 0.5, 64.5, 1.5, new Vec3d(0, 0, 2));
         arrow.func_189654_d(true);
         java.lang.reflect.Field rand = Entity.class.getDeclaredField("field_70146_Z");
         rand.setAccessible(true);

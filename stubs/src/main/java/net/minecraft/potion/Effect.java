@@ -72,8 +72,15 @@ public class Effect extends ForgeRegistryEntry<Effect> {
         }
     }
 
+    /** An instant effect at once; health scales instant health and damage (0.5 in a lingering cloud). */
     public void func_180793_a(@Nullable Entity source, @Nullable Entity indirectSource, LivingEntity entityLivingBaseIn, int amplifier, double health) {
-        this.func_76394_a(entityLivingBaseIn, amplifier);
+        if (this == Effects.field_76432_h) {
+            entityLivingBaseIn.func_70691_i((float) (int) (health * (double) (4 << amplifier) + 0.5D));
+        } else if (this == Effects.field_76433_i) {
+            entityLivingBaseIn.func_70097_a(DamageSource.field_76376_m, (float) (int) (health * (double) (6 << amplifier) + 0.5D));
+        } else {
+            this.func_76394_a(entityLivingBaseIn, amplifier);
+        }
     }
 
     public String toString() {

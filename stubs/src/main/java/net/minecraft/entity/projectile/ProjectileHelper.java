@@ -18,7 +18,7 @@ public final class ProjectileHelper {
 
     /**
      * The entity inside boundingBox (other than projectile, passing filter) whose box, grown by 0.3, the segment
-     * startVec-endVec enters first; null when there is none.
+     * startVec-endVec enters first (not one whose box holds startVec); null when there is none.
      */
     @Nullable
     public static EntityRayTraceResult func_221271_a(World worldIn, Entity projectile, Vec3d startVec, Vec3d endVec,
@@ -28,6 +28,9 @@ public final class ProjectileHelper {
         Vec3d hitVec = null;
         for (Entity entity : worldIn.func_175674_a(projectile, boundingBox, filter)) {
             AxisAlignedBB box = entity.func_174813_aQ().func_186662_g(0.3D);
+            if (box.func_72318_a(startVec)) {
+                continue; // a path that starts inside the box enters none of its faces
+            }
             Optional<Vec3d> optional = box.func_216365_b(startVec, endVec);
             if (optional.isPresent()) {
                 double d = startVec.func_72436_e(optional.get());

@@ -31,25 +31,25 @@ public class ModelLittleIronGolem extends ModelBase {
         this.head = new ModelRenderer(this, 0, 0);
         this.head.func_78793_a(0.0F, 9.0F, -1.0F);
         this.head.func_78790_a(-2.0F, -5.0F, -2.5F, 4, 5, 4, 0.0F);
-        this.head.func_78784_a(16, 0).func_78790_a(-0.5F, -2.0F, -3.5F, 1, 2, 1, 0.0F);
+        this.head.func_78784_a(24, 0).func_78790_a(-0.5F, -2.0F, -3.5F, 1, 2, 1, 0.0F);
 
-        this.body = new ModelRenderer(this, 0, 10);
+        this.body = new ModelRenderer(this, 0, 40);
         this.body.func_78793_a(0.0F, 9.0F, 0.0F);
         this.body.func_78790_a(-4.5F, 0.0F, -2.5F, 9, 7, 5, 0.0F);
 
-        this.armRight = new ModelRenderer(this, 28, 10);
+        this.armRight = new ModelRenderer(this, 60, 21);
         this.armRight.func_78793_a(-5.5F, 9.5F, 0.0F);
         this.armRight.func_78790_a(-1.0F, -1.0F, -1.5F, 2, 14, 3, 0.0F);
 
-        this.armLeft = new ModelRenderer(this, 38, 10);
+        this.armLeft = new ModelRenderer(this, 60, 58);
         this.armLeft.func_78793_a(5.5F, 9.5F, 0.0F);
         this.armLeft.func_78790_a(-1.0F, -1.0F, -1.5F, 2, 14, 3, 0.0F);
 
-        this.legRight = new ModelRenderer(this, 48, 10);
+        this.legRight = new ModelRenderer(this, 37, 0);
         this.legRight.func_78793_a(-2.0F, 16.0F, 0.0F);
         this.legRight.func_78790_a(-1.5F, 0.0F, -1.5F, 3, 8, 3, 0.0F);
 
-        this.legLeft = new ModelRenderer(this, 60, 10);
+        this.legLeft = new ModelRenderer(this, 60, 0);
         this.legLeft.func_78793_a(2.0F, 16.0F, 0.0F);
         this.legLeft.func_78790_a(-1.5F, 0.0F, -1.5F, 3, 8, 3, 0.0F);
     }
