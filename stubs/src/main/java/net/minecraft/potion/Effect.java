@@ -65,10 +65,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
             }
         } else if (this == Effects.field_82731_v) {
             entityLivingBaseIn.func_70097_a(DamageSource.field_82727_n, 1.0F);
-        } else if (this == Effects.field_76432_h) {
-            entityLivingBaseIn.func_70691_i((float) Math.max(4 << amplifier, 0));
-        } else if (this == Effects.field_76433_i) {
-            entityLivingBaseIn.func_70097_a(DamageSource.field_76376_m, (float) (6 << amplifier));
         }
     }
 
