@@ -64,7 +64,7 @@ class ClientViewTest {
         frame();
         assertEquals(ItemInit.ArrowTNT, mc.func_175599_af().lastGuiItem.func_77973_b());
         assertEquals(213, mc.func_175599_af().lastGuiX);
-        assertEquals("item.switchbow.arrowtnt", mc.field_71466_p.lastDrawn);
+        assertEquals("TNT-Arrow", mc.field_71466_p.lastDrawn);
         assertEquals(230.0F, mc.field_71466_p.lastX);
         String file = new String(Files.readAllBytes(SwitchBowConfig.getPath().toPath()));
         assertTrue(file.contains("<Pos.X from Image>=50000") && file.contains("<Pos.x from String>=54098"), file);
@@ -75,7 +75,7 @@ class ClientViewTest {
         assertEquals(120, mc.field_71466_p.drawn.size());
         SwitchBowHelper.setSelectionArrow(player.func_184614_ca(), new ItemStack(ItemInit.ArrowFrost));
         frame();
-        assertEquals("item.switchbow.arrowfrost", mc.field_71466_p.lastDrawn);
+        assertEquals("Frost-Arrow", mc.field_71466_p.lastDrawn);
     }
 
     @Test

@@ -86,7 +86,7 @@ class QuiverTest {
         Container c = s.serverPlayer.field_71070_bA;
         assertInstanceOf(ContainerQuiver.class, c);
         assertEquals(9 + 36, c.field_75151_b.size());
-        assertScreen(s, GUIQuiver.class, "textures/gui/container/quiver.png", "item.switchbow.quiver", 132);
+        assertScreen(s, GUIQuiver.class, "textures/gui/container/quiver.png", "Quiver", 132);
 
         c.func_184996_a(36 + 3, 0, ClickType.QUICK_MOVE, s.serverPlayer); // hotbar 3: arrows go in
         c.func_184996_a(12, 0, ClickType.QUICK_MOVE, s.serverPlayer); // leather stays out
@@ -118,7 +118,7 @@ class QuiverTest {
         Container c = s.serverPlayer.field_71070_bA;
         assertInstanceOf(ContainerMagicQuiver.class, c);
         assertEquals(18 + 36, c.field_75151_b.size());
-        assertScreen(s, GUIMagicQuiver.class, "textures/gui/container/magicquiver.png", "item.switchbow.magicquiver", 150);
+        assertScreen(s, GUIMagicQuiver.class, "textures/gui/container/magicquiver.png", "Big-Quiver", 150);
         assertEquals(5, c.field_75151_b.get(12).func_75211_c().func_190916_E());
         assertEquals(9, c.field_75151_b.get(18).getSlotIndex());
         assertSame(quiver, c.field_75151_b.get(45).func_75211_c());
@@ -168,8 +168,8 @@ class QuiverTest {
         fill(quiver, entries);
         fill(magic, entries);
 
-        assertEquals(List.of("tooltips.inventory", "48x item.switchbow.arrowtnt"), tooltip(ItemInit.Quiver, quiver));
-        assertEquals(List.of("tooltips.inventory", "48x item.switchbow.arrowtnt", "5x item.minecraft.arrow"), tooltip(ItemInit.MagicQuiver, magic));
+        assertEquals(List.of("Inventory:", "48x TNT-Arrow"), tooltip(ItemInit.Quiver, quiver));
+        assertEquals(List.of("Inventory:", "48x TNT-Arrow", "5x item.minecraft.arrow"), tooltip(ItemInit.MagicQuiver, magic));
         assertTrue(ItemInit.MagicQuiver.func_77636_d(magic));
         assertFalse(ItemInit.Quiver.func_77636_d(quiver));
     }

@@ -1,10 +1,28 @@
-// Stand-in for Minecraft's net.minecraft.util.text.TranslationTextComponent: a translation key and its arguments (no language files: the key is the text, %s/%d filled from the arguments).
+// Stand-in for Minecraft's net.minecraft.util.text.TranslationTextComponent: a translation key and its arguments; the text is the key's en_us entry (the key itself when no language file holds it), %s/%d filled from the arguments.
 package net.minecraft.util.text;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.IllegalFormatException;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.item.crafting.JsonRecipe;
 
 public class TranslationTextComponent extends TextComponent {
+    private static Map<String, String> language;
     private final String field_150276_d;
     private final Object[] field_150277_e;
 
@@ -13,10 +31,45 @@ public class TranslationTextComponent extends TextComponent {
         this.field_150277_e = args;
     }
 
+    /** Every assets/<namespace>/lang/en_us.json on the class path (directories or jars), read on first use. */
+    private static synchronized Map<String, String> language() {
+        if (language == null) {
+            language = new HashMap<>();
+            try {
+                for (URL url : Collections.list(TranslationTextComponent.class.getClassLoader().getResources("assets"))) {
+                    URI uri = url.toURI();
+                    Path assets;
+                    if (uri.getScheme().equals("jar")) {
+                        FileSystem jar;
+                        try {
+                            jar = FileSystems.newFileSystem(uri, Collections.emptyMap());
+                        } catch (FileSystemAlreadyExistsException e) {
+                            jar = FileSystems.getFileSystem(uri);
+                        }
+                        assets = jar.getPath("assets");
+                    } else {
+                        assets = Paths.get(uri);
+                    }
+                    try (Stream<Path> namespaces = Files.list(assets)) {
+                        for (Path file : (Iterable<Path>) namespaces.map(n -> n.resolve("lang/en_us.json"))::iterator) {
+                            if (Files.isRegularFile(file)) {
+                                JsonRecipe.read(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).forEach((k, v) -> language.put(k, (String) v));
+                            }
+                        }
+                    }
+                }
+            } catch (IOException | URISyntaxException e) {
+                throw new RuntimeException("Reading the language files failed", e);
+            }
+        }
+        return language;
+    }
+
     @Override
     public String func_150261_e() {
-        if (this.field_150277_e.length == 0 || !this.field_150276_d.contains("%")) {
-            return this.field_150276_d;
+        String text = language().getOrDefault(this.field_150276_d, this.field_150276_d);
+        if (this.field_150277_e.length == 0 || !text.contains("%")) {
+            return text;
         }
         Object[] args = new Object[this.field_150277_e.length];
         for (int i = 0; i < args.length; i++) {
@@ -24,9 +77,9 @@ public class TranslationTextComponent extends TextComponent {
             args[i] = a instanceof ITextComponent ? ((ITextComponent) a).func_150260_c() : a;
         }
         try {
-            return String.format(this.field_150276_d, args);
+            return String.format(text, args);
         } catch (IllegalFormatException e) {
-            return this.field_150276_d;
+            return text;
         }
     }
 
