@@ -34,6 +34,21 @@ public class RecipeManager {
         this.field_199522_d.computeIfAbsent(recipe.func_222127_g(), t -> new LinkedHashMap<>()).put(recipe.func_199560_c(), recipe);
     }
 
+    /** The class-path folder that url (a result of getResources(folder)) names, in a directory or inside a jar. */
+    public static Path folder(URL url, String folder) throws IOException, URISyntaxException {
+        URI uri = url.toURI();
+        if (!uri.getScheme().equals("jar")) {
+            return Paths.get(uri);
+        }
+        FileSystem jar;
+        try {
+            jar = FileSystems.newFileSystem(uri, Collections.emptyMap());
+        } catch (FileSystemAlreadyExistsException e) {
+            jar = FileSystems.getFileSystem(uri);
+        }
+        return jar.getPath(folder);
+    }
+
     /**
      * Host side, on server start: adds every data/<namespace>/recipes/<name>.json on the class path (directories or jars)
      * as the recipe <namespace>:<name>; a recipe of a type with no registered serializer is left out, as the game does.
@@ -42,20 +57,7 @@ public class RecipeManager {
         String folder = "data/" + namespace + "/recipes";
         try {
             for (URL url : Collections.list(loader.getResources(folder))) {
-                URI uri = url.toURI();
-                Path dir;
-                if (uri.getScheme().equals("jar")) {
-                    FileSystem jar;
-                    try {
-                        jar = FileSystems.newFileSystem(uri, Collections.emptyMap());
-                    } catch (FileSystemAlreadyExistsException e) {
-                        jar = FileSystems.getFileSystem(uri);
-                    }
-                    dir = jar.getPath(folder);
-                } else {
-                    dir = Paths.get(uri);
-                }
-                try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+                try (java.util.stream.Stream<Path> files = Files.list(folder(url, folder))) {
                     for (Path file : (Iterable<Path>) files.sorted()::iterator) {
                         String name = file.getFileName().toString();
                         if (name.endsWith(".json")) {

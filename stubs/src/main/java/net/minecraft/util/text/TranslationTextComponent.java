@@ -2,16 +2,11 @@
 package net.minecraft.util.text;
 
 import java.io.IOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,6 +15,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.item.crafting.JsonRecipe;
+import net.minecraft.item.crafting.RecipeManager;
 
 public class TranslationTextComponent extends TextComponent {
     private static Map<String, String> language;
@@ -37,20 +33,7 @@ public class TranslationTextComponent extends TextComponent {
             language = new HashMap<>();
             try {
                 for (URL url : Collections.list(TranslationTextComponent.class.getClassLoader().getResources("assets"))) {
-                    URI uri = url.toURI();
-                    Path assets;
-                    if (uri.getScheme().equals("jar")) {
-                        FileSystem jar;
-                        try {
-                            jar = FileSystems.newFileSystem(uri, Collections.emptyMap());
-                        } catch (FileSystemAlreadyExistsException e) {
-                            jar = FileSystems.getFileSystem(uri);
-                        }
-                        assets = jar.getPath("assets");
-                    } else {
-                        assets = Paths.get(uri);
-                    }
-                    try (Stream<Path> namespaces = Files.list(assets)) {
+                    try (Stream<Path> namespaces = Files.list(RecipeManager.folder(url, "assets"))) {
                         for (Path file : (Iterable<Path>) namespaces.map(n -> n.resolve("lang/en_us.json"))::iterator) {
                             if (Files.isRegularFile(file)) {
                                 JsonRecipe.read(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).forEach((k, v) -> language.put(k, (String) v));
