@@ -113,6 +113,10 @@ class ArrowItemsTest {
         assertEquals(2, result.func_190916_E());
         assertEquals(2, result.func_77978_p().func_74775_l("Fireworks").func_74771_c("Flight"));
 
+        grid.func_70299_a(2, new ItemStack(Items.field_151116_aA));
+        assertFalse(recipe.func_77569_a(grid, world), "an unrelated item is not consumed");
+        grid.func_70299_a(2, new ItemStack(Items.field_151032_g, 0));
+        assertTrue(recipe.func_77569_a(grid, world), "a used-up stack counts as empty");
         grid.func_70299_a(2, new ItemStack(Items.field_151032_g));
         assertFalse(recipe.func_77569_a(grid, world));
         grid.func_70299_a(2, ItemStack.field_190927_a);

@@ -131,7 +131,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	        public void func_194829_a(double mouseX, double mouseY)
 	        {
 	        	float Wert = 0.0F;
-	        	if (TEArrowDispenser.getRange() > 0.1) {Wert = TEArrowDispenser.getRange()-0.1F;}
+	        	if (TEArrowDispenser.getRange() > 0.1F) {Wert = TEArrowDispenser.getRange()-0.1F;}
 	        	else {Wert = TEArrowDispenser.getRange();}	
 	            TEArrowDispenser.setRange(Wert);
 	            Initial.network.sendToServer(new TEArrowDispenserRangePacket(TEArrowDispenser.func_174877_v().func_177958_n(),TEArrowDispenser.func_174877_v().func_177956_o(),TEArrowDispenser.func_174877_v().func_177952_p(),Wert));
@@ -201,7 +201,7 @@ public class GUIArrowDispenser extends GuiContainer {
 			     	TEArrowDispenser.setRange(Wert);
 					break;}
 		     case 3: {
-			     	if (TEArrowDispenser.getRange() > 0.1) {Wert = TEArrowDispenser.getRange()-0.1F;}
+			     	if (TEArrowDispenser.getRange() > 0.1F) {Wert = TEArrowDispenser.getRange()-0.1F;}
 			     	else {Wert = TEArrowDispenser.getRange();}
 			     	TEArrowDispenser.setRange(Wert);
 					break;}

@@ -36,12 +36,12 @@ public class RecipeArrowFirework extends IRecipeHidden{
 		{
             ItemStack itemstack = inv.func_70301_a(i);
 
-            if(itemstack != ItemStack.field_190927_a)
+            if(!itemstack.func_190926_b())
             {
             	if(itemstack.func_77973_b() == Items.field_151032_g)
             	{
-            		// A third arrow stack or a second firework stack ends the check at once.
-            		// Stacks of other items are neither counted nor rejected.
+            		// A third arrow stack, a second firework stack or a stack of any other item
+            		// ends the check at once.
             		if(++arrow >= 3)
             		{
             			return false;
@@ -53,6 +53,10 @@ public class RecipeArrowFirework extends IRecipeHidden{
             		{
             			return false;
             		}
+            	}
+            	else
+            	{
+            		return false;
             	}
             }
 		}
