@@ -50,11 +50,13 @@ public class EventHandler {
 				double motionX = 0;
 				double motionY = 0;
 				double motionZ = 1;
-				// Two identical freeze packets go to every client on each tick the effect lasts.
-				Initial.network.sendToAll(new ParticleFreezePacket(entity.field_70165_t, entity.field_70163_u,
-						entity.field_70161_v, motionX, motionY, motionZ));
-				Initial.network.sendToAll(new ParticleFreezePacket(entity.field_70165_t, entity.field_70163_u,
-						entity.field_70161_v, motionX, motionY, motionZ));
+				// On the server, two identical freeze packets go to every client on each tick the effect lasts.
+				if (!entity.field_70170_p.field_72995_K) {
+					Initial.network.sendToAll(new ParticleFreezePacket(entity.field_70165_t, entity.field_70163_u,
+							entity.field_70161_v, motionX, motionY, motionZ));
+					Initial.network.sendToAll(new ParticleFreezePacket(entity.field_70165_t, entity.field_70163_u,
+							entity.field_70161_v, motionX, motionY, motionZ));
+				}
 			}
 		}
 
@@ -119,8 +121,10 @@ public class EventHandler {
 					((EntityCreeper) entity).func_70829_a(-1);
 				}
 
-				Initial.network.sendToAll(new ParticleLovePacket(entity.field_70165_t, entity.field_70163_u,
-						entity.field_70161_v, entity.field_70130_N, entity.field_70131_O));
+				if (!entity.field_70170_p.field_72995_K) {
+					Initial.network.sendToAll(new ParticleLovePacket(entity.field_70165_t, entity.field_70163_u,
+							entity.field_70161_v, entity.field_70130_N, entity.field_70131_O));
+				}
 			}
 		}
 	}

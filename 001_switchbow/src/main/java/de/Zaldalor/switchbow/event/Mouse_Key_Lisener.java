@@ -25,7 +25,7 @@ public class Mouse_Key_Lisener {
 		ItemStack stack = player.func_184614_ca();
 		if (stack != null && stack.func_77973_b() instanceof ItemSwichBow) {
 			// Up is checked first, so when both keys qualify only +1 is sent.
-			if (ClientProxy.SwitchBow_KeyBinding_Up.func_151470_d()) {
+			if (ClientProxy.SwitchBow_KeyBinding_Up.func_151468_f()) {
 				changeArrowtyp(player, stack, 1);
 			} else if (ClientProxy.SwitchBow_KeyBinding_Down.func_151468_f()) {
 				changeArrowtyp(player, stack, -1);
@@ -81,7 +81,7 @@ public class Mouse_Key_Lisener {
 					}
 
 				} else if (Dwheel > 0) {
-					if (++search == arrowsize) {
+					if (++search >= arrowsize) {
 						sendnewArrow(findedArrows.get(0));
 					} else {
 						sendnewArrow(findedArrows.get(search));

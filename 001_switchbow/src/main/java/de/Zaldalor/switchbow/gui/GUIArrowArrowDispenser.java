@@ -123,7 +123,7 @@ public class GUIArrowArrowDispenser extends GuiContainer
 	        	TEArrowDispenser.setRange(Wert);
 	        	break;
 	        case 3: 
-	        	if(TEArrowDispenser.getRange()>0.1){
+	        	if(TEArrowDispenser.getRange()>0.1f){
 	        		Wert = TEArrowDispenser.getRange()-0.1f;
 	        	}else{
 	        		Wert = TEArrowDispenser.getRange();

@@ -120,15 +120,15 @@ public class InventoryItems extends InventoryBasic
     @Override
     public void func_70296_d()
     {
-        // Listeners are told and the item tag is rewritten only when changeListeners is non-null.
+        // Listeners are told when changeListeners is non-null; the item tag is always rewritten.
         if (this.changeListeners != null)
         {
             for (int i = 0; i < this.changeListeners.size(); ++i)
             {
                 this.changeListeners.get(i).func_76316_a(this);
             }
-            writeToNBT(invItem.func_77978_p());
         }
+        writeToNBT(invItem.func_77978_p());
     }
 
     @Override

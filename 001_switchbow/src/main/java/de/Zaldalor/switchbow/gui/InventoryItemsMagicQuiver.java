@@ -119,15 +119,15 @@ public class InventoryItemsMagicQuiver extends InventoryBasic
     @Override
     public void func_70296_d()
     {
-        // Without changeListeners set, neither listeners nor the item tag are updated.
+        // Without changeListeners set, no listener is told, but the item tag is still rewritten.
         if (this.changeListeners != null)
         {
             for (int i = 0; i < this.changeListeners.size(); ++i)
             {
                 this.changeListeners.get(i).func_76316_a(this);
             }
-            writeToNBT(invItem.func_77978_p());
         }
+        writeToNBT(invItem.func_77978_p());
     }
 
     @Override

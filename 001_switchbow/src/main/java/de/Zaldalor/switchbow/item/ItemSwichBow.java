@@ -39,7 +39,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 /**
  * Bow that fires only the arrow type stored as the selection in the bow's own tag. arrowsininv
  * holds whatever the last setArrowHaveInv scan found, and findAmmo checks the selection against
- * that list.
+ * a fresh scan of the shooting player's inventory.
  */
 public class ItemSwichBow extends ItemBow {
 	
@@ -98,12 +98,12 @@ public class ItemSwichBow extends ItemBow {
 	
 	/**
 	 * Returns a new stack read from the bow's tag, not a stack from the inventory. It is null when
-	 * the selection is missing from the last scan, so the arrow actually consumed is found later
-	 * by removeArrow's matching.
+	 * the selection is missing from this player's inventory and quivers, so the arrow actually
+	 * consumed is found later by removeArrow's matching.
 	 */
 	private ItemStack findAmmo(EntityPlayer player, ItemStack bow) {
 
-		if (containsArrow(arrowsininv, getSelectionArrow(bow)) == true) {
+		if (containsArrow(getFindArrows(player, player.field_71071_by), getSelectionArrow(bow)) == true) {
 
 			return getSelectionArrow(bow);
 		}
@@ -235,10 +235,10 @@ public class ItemSwichBow extends ItemBow {
 						((EntityPlayer) player).field_71071_by.func_184437_d(player.func_184592_cb());
 					}
 					return;
-				} else if (player.func_184592_cb().func_77973_b() instanceof ItemQuiver) {
-					itemstack[Counter] = player.func_184592_cb();
-					Counter++;
 				}
+			} else if (player.func_184592_cb().func_77973_b() instanceof ItemQuiver) {
+				itemstack[Counter] = player.func_184592_cb();
+				Counter++;
 			}
 		}
 

@@ -132,16 +132,18 @@ public class WriteLoadConfig {
 	
 		String zeile = "";
 	
-		while ((zeile = br.readLine()) != null) {
-			// Only lines with both angle brackets are parsed, so "###" headers and "#" comments
-			// are skipped.
-			if(zeile.contains("<") && zeile.contains(">")) {
-				// keep a trailing empty value so "<Key>=" yields an empty split[1]
-				readConfiguration(zeile.split("=", -1));
+		try {
+			while ((zeile = br.readLine()) != null) {
+				// Only lines with both angle brackets are parsed, so "###" headers and "#" comments
+				// are skipped.
+				if(zeile.contains("<") && zeile.contains(">")) {
+					// keep a trailing empty value so "<Key>=" yields an empty split[1]
+					readConfiguration(zeile.split("=", -1));
+				}
 			}
+		} finally {
+			br.close(); fr.close();
 		}
-	
-		br.close(); fr.close();
 	
 		// Rewrites the file from the loaded values. Missing keys are added with their defaults,
 		// unknown lines and edited comments are dropped, and unreadable values are replaced by the

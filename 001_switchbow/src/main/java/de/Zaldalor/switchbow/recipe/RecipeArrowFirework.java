@@ -19,15 +19,15 @@ import net.minecraftforge.common.ForgeHooks;
 public class RecipeArrowFirework implements IRecipe
 {
 	/**
-	 * Shared by all calls: each matching check rebuilds it, and the other methods return what the
-	 * last check built.
+	 * Shared by all calls: each matching check rebuilds it under the instance lock, and crafting
+	 * rebuilds it from its own grid before copying it out.
 	 */
 	private ItemStack resultItem = null;
 
 	/**
 	 * Used to check if a recipe matches current crafting inventory
 	 */
-	public boolean func_77569_a(InventoryCrafting inv, World worldIn)
+	public synchronized boolean func_77569_a(InventoryCrafting inv, World worldIn)
 	{
 		int arrow = 0;
 		int firework = 0;
@@ -47,6 +47,7 @@ public class RecipeArrowFirework implements IRecipe
 				{
 					if(++firework >= 2) return false;
 				}
+				else return false;
 			}
 		}
 		// This is built before the counts are tested, so it is replaced even when the grid does
@@ -76,8 +77,9 @@ public class RecipeArrowFirework implements IRecipe
 	/**
 	 * Returns an Item that is the result of this recipe
 	 */
-	public ItemStack func_77572_b(InventoryCrafting inv)
+	public synchronized ItemStack func_77572_b(InventoryCrafting inv)
 	{
+		func_77569_a(inv, null);
 		return resultItem.func_77946_l();
 	}
 

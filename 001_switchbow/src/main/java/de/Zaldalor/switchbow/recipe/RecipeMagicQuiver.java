@@ -26,7 +26,7 @@ public class RecipeMagicQuiver implements IRecipe
 	/**
 	 * Used to check if a recipe matches current crafting inventory
 	 */
-	public boolean func_77569_a(InventoryCrafting inv, World worldIn)
+	public synchronized boolean func_77569_a(InventoryCrafting inv, World worldIn)
 	{
 		// Each flag stays false unless its slot is checked and holds the item, so an empty
 		// required slot fails.
@@ -126,8 +126,10 @@ public class RecipeMagicQuiver implements IRecipe
 	/**
 	 * Returns an Item that is the result of this recipe
 	 */
-	public ItemStack func_77572_b(InventoryCrafting inv)
+	public synchronized ItemStack func_77572_b(InventoryCrafting inv)
 	{
+		// Rebuilt from this grid, so a match on another thread cannot swap in its tag.
+		func_77569_a(inv, null);
 		return resultItem.func_77946_l();
 	}
 
