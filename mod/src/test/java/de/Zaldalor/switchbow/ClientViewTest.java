@@ -99,6 +99,17 @@ class ClientViewTest {
         frame();
         assertEquals(new ResourceLocation("switchbow", "textures/gui/overlay/love.png"), mc.func_110434_K().lastBound);
         assertEquals("[[0.0, 240.0], [427.0, 240.0], [427.0, 0.0], [0.0, 0.0]]", quad());
+        assertEquals(1, mc.func_110434_K().bound.size());
+    }
+
+    @Test
+    void hudShowsTheArrowOfAnOffHandBowBesideAnEmptyMainHand() {
+        ItemStack bow = hold(new ItemStack(ItemInit.SwitchBow), new ItemStack(ItemInit.ArrowTNT));
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+        player.func_184611_a(Hand.OFF_HAND, bow);
+        frame();
+        assertEquals(ItemInit.ArrowTNT, mc.func_175599_af().lastGuiItem.func_77973_b());
+        assertEquals("TNT-Arrow", mc.field_71466_p.lastDrawn);
     }
 
     @Test

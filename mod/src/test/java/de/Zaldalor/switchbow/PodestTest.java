@@ -108,6 +108,7 @@ class PodestTest {
         tick(2);
         assertSame(ItemInit.ArrowLuckUpgrade, podest.func_70301_a(0).func_77973_b());
         assertEquals(2, podest.func_70301_a(0).func_190916_E());
+        assertFalse(podest.func_189515_b(new CompoundNBT()).func_74767_n("transforming"));
 
         TileEntityPodest client = (TileEntityPodest) state.clientWorld.func_175625_s(POS);
         assertSame(ItemInit.ArrowLuckUpgrade, client.func_70301_a(0).func_77973_b());
@@ -177,11 +178,16 @@ class PodestTest {
     }
 
     @Test
-    void loveArrowRunsThroughBothStepsOfItsChain() {
+    void loveArrowRunsThroughBothStepsOfItsChainOneStartEach() {
         click(new ItemStack(ItemInit.ArrowLove));
         tick(51);
         assertSame(ItemInit.ArrowSplitLove, podest.func_70301_a(0).func_77973_b());
         tick(1);
+        assertSame(ItemInit.ArrowSplitLove, podest.func_70301_a(0).func_77973_b());
+
+        click(ItemStack.field_190927_a);
+        click(state.serverPlayer.func_184614_ca());
+        tick(51);
         assertSame(ItemInit.ArrowSplitLoveUpgrade, podest.func_70301_a(0).func_77973_b());
     }
 }

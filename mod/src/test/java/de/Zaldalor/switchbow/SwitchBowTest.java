@@ -32,6 +32,9 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ArrowLooseEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -221,6 +224,13 @@ class SwitchBowTest {
         bow.func_77966_a(EnchantInit.CrossbowCooldownReduce, 2);
         ItemInit.SwitchCrossbow.func_77615_a(bow, w, p, USE - 1);
         assertCooldown(20);
+
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ArrowLooseEvent.class, e -> e.setCanceled(true));
+        p.field_71071_by.field_70462_a.set(2, new ItemStack(ItemInit.ArrowFrost, 1));
+        ItemInit.SwitchCrossbow.func_77615_a(bow, w, p, USE - 1);
+        assertEquals(2, arrows().size());
+        assertEquals(2, bow.func_77952_i());
+        assertEquals(1, p.field_71071_by.field_70462_a.get(2).func_190916_E());
 
         p.field_71071_by.field_70462_a.set(1, ItemStack.field_190927_a);
         p.field_71071_by.field_70462_a.set(2, ItemStack.field_190927_a);

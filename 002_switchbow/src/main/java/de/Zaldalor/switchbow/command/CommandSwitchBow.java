@@ -31,13 +31,15 @@ public class CommandSwitchBow
 	}
 	
 	private static int teleportDamage(CommandSource source, boolean bool) {
-		// The in-memory value changes before the write. If the write fails, the error is only
-		// printed, the new value stays active, and the command still reports success.
+		// The in-memory value changes before the write. If the write fails, the new value stays
+		// active until a restart, and the command reports the error and returns 0.
 		SwitchBowConfig.teleportdamage.setBool(bool);
 		try {
 			SwitchBowConfig.writeConfigSwitchBow();
 		} catch (IOException e) {
 			e.printStackTrace();
+			source.func_197021_a(new TranslationTextComponent("Could not save the config: " + e.getMessage(), new Object[0]));
+			return 0;
 		}
 
 		source.func_197030_a(new TranslationTextComponent("Damage from Teleporting by Teleport-Arrow to " + bool, new Object[0]), true);
@@ -46,12 +48,14 @@ public class CommandSwitchBow
 
 	private static int destroyBlocks(CommandSource source, boolean bool) {
 		// Same order as teleportDamage: change the value in memory, persist it, then reply. A
-		// failed write leaves the change unsaved but active.
+		// failed write leaves the change unsaved but active, and is reported as an error.
 		SwitchBowConfig.destroyBlockswithTNTArrow.setBool(bool);
 		try {
 			SwitchBowConfig.writeConfigSwitchBow();
 		} catch (IOException e) {
 			e.printStackTrace();
+			source.func_197021_a(new TranslationTextComponent("Could not save the config: " + e.getMessage(), new Object[0]));
+			return 0;
 		}
 
 		source.func_197030_a(new TranslationTextComponent("Destroy Blocks with TNT-Arrow to " + bool, new Object[0]), true);
@@ -60,13 +64,15 @@ public class CommandSwitchBow
 
 	private static int spawnFire(CommandSource source, boolean bool)
 	{
-		// Same order as the other handlers. A write failure does not stop the reply or the return
-		// value of 1.
+		// Same order as the other handlers. A write failure is reported as an error and returns
+		// 0.
 		SwitchBowConfig.spawnFirewithLightning.setBool(bool);
 		try {
 			SwitchBowConfig.writeConfigSwitchBow();
 		} catch (IOException e) {
 			e.printStackTrace();
+			source.func_197021_a(new TranslationTextComponent("Could not save the config: " + e.getMessage(), new Object[0]));
+			return 0;
 		}
 		
 		source.func_197030_a(new TranslationTextComponent("Spawn Fire to " + bool, new Object[0]), true);

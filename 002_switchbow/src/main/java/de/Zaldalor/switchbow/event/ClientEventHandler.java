@@ -188,40 +188,15 @@ public class ClientEventHandler {
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         }
         // The main hand is checked first, and the off hand only when the main hand holds no switch
-        // weapon. The return skips the love overlay below.
-        if (mc.field_71439_g.func_184614_ca() != ItemStack.field_190927_a) {
-            if ((mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow)) {
-                ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
-                showArrowAndString(arrow, mc, event);
-                return;
-            } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
-                ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
-                showArrowAndString(arrow, mc, event);
-                return;
-            }
-        }
-        if (mc.field_71439_g.func_70644_a(EffectInit.EffectLove)) {
-
-            GlStateManager.disableDepthTest();
-            GlStateManager.alphaFunc(519, 1.0F);
-            GlStateManager.depthMask(false);
-            GlStateManager.blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
-            GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.disableAlphaTest();
-            mc.func_110434_K().func_110577_a(Love_Texture);
-            Tessellator tessellator = Tessellator.func_178181_a();
-            BufferBuilder vertexbuffer = tessellator.func_178180_c();
-            vertexbuffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-            vertexbuffer.func_181662_b(0.0D, mc.field_195558_d.func_198087_p(), -90.0D).func_187315_a(0.0D, 1.0D).func_181675_d();
-            vertexbuffer.func_181662_b(mc.field_195558_d.func_198107_o(), mc.field_195558_d.func_198087_p(), -90.0D).func_187315_a(1.0D, 1.0D).func_181675_d();
-            vertexbuffer.func_181662_b(mc.field_195558_d.func_198107_o(), 0.0D, -90.0D).func_187315_a(1.0D, 0.0D).func_181675_d();
-            vertexbuffer.func_181662_b(0.0D, 0.0D, -90.0D).func_187315_a(0.0D, 0.0D).func_181675_d();
-            tessellator.func_78381_a();
-            GlStateManager.depthMask(true);
-            GlStateManager.enableDepthTest();
-            GlStateManager.enableAlphaTest();
-            GlStateManager.alphaFunc(516, 0.1F);
-            GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        // weapon.
+        if ((mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow)) {
+            ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
+            showArrowAndString(arrow, mc, event);
+            return;
+        } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
+            ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
+            showArrowAndString(arrow, mc, event);
+            return;
         }
 
     }

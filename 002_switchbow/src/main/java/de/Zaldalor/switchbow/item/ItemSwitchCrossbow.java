@@ -108,6 +108,8 @@ public class ItemSwitchCrossbow extends BowItem{
            
            
            charge = ForgeEventFactory.onArrowLoose(stack, worldIn, (PlayerEntity)entityLiving, charge, shootArrow != ItemStack.field_190927_a || canShoot);
+           // A negative charge from the loose event cancels the shot entirely.
+           if (charge < 0) return;
      
            
 
@@ -198,7 +200,7 @@ public class ItemSwitchCrossbow extends BowItem{
 
               entityplayer.func_71029_a(Stats.field_75929_E.func_199076_b(this));
            }
-           // Applied after every release, also when nothing was fired.
+           // Applied after every release that no listener cancelled, also when nothing was fired.
            int cooldown = SwitchBowConfig.cooldownSwitchCrossBow.getInteger();
            if (cooldown  >0) {
            	// Result is base * (1 - level * percent / 100), e.g. base 40, level 2, 25 percent:

@@ -87,11 +87,10 @@ public class TileEntityPodest extends LockableLootTileEntity implements IInvento
 	}
 
 	/**
-	 * A stored custom name is passed as a translation key; without one the key "tile.name.Podest"
-	 * is used.
+	 * A custom name is shown as it is; without one the key "tile.name.Podest" is used.
 	 */
 	public ITextComponent func_200200_C_() {
-		return this.func_145818_k_() ? new TranslationTextComponent(this.field_213909_b, new Object[0])
+		return this.func_145818_k_() ? this.func_200201_e()
 				: new TranslationTextComponent("tile.name.Podest", new Object[0]);
 	}
 
@@ -269,6 +268,7 @@ public class TileEntityPodest extends LockableLootTileEntity implements IInvento
 						func_70299_a(0, new ItemStack(
 								this.getItemTransformingOutput(func_70301_a(0).func_77973_b()), func_70301_a(0).func_190916_E()));
 					}
+					transforming = false;
 					// Fixed values; the first one goes out as 3 + 10 = 13.
 					firstValue = 3;
 					secondValue = 10;
