@@ -201,51 +201,19 @@ public class ClientEventHandler {
                GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
             }
 
-            // The main hand takes precedence. The off hand is checked only when the main hand is
-            // not empty and holds neither weapon. Both branches return, which skips the rest of
-            // this method.
-            if (mc.field_71439_g.func_184614_ca() != ItemStack.field_190927_a) {
-               if (mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow
-                     || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow) {
-                  ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
-                  showArrowAndString(arrow, mc, event);
-                  return;
-               } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a
-                     && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow
-                           || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
-                  ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
-                  showArrowAndString(arrow, mc, event);
-                  return;
-               }
-            }
-
-            if (mc.field_71439_g.func_70644_a(PotionInit.PotionLove)) {
-               GlStateManager.func_179097_i();
-               GlStateManager.func_179092_a(519, 1.0F);
-               GlStateManager.func_179132_a(false);
-               net.minecraft.client.renderer.GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA,
-                     GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE,
-                     GlStateManager.DestFactor.ZERO);
-               GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-               GlStateManager.func_179118_c();
-               mc.func_110434_K().func_110577_a(Love_Texture);
-
-               Tessellator tessellator = Tessellator.func_178181_a();
-               BufferBuilder vertexbuffer = tessellator.func_178180_c();
-               vertexbuffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-               vertexbuffer.func_181662_b(0, (double) mc.field_195558_d.func_198087_p(), -90.0D).func_187315_a(0, 1.0D)
-                     .func_181675_d();
-               vertexbuffer.func_181662_b((double) mc.field_195558_d.func_198107_o(),
-                     (double) mc.field_195558_d.func_198087_p(), -90.0D).func_187315_a(1.0D, 1.0D).func_181675_d();
-               vertexbuffer.func_181662_b((double) mc.field_195558_d.func_198107_o(), 0, -90.0D)
-                     .func_187315_a(1.0D, 0).func_181675_d();
-               vertexbuffer.func_181662_b(0, 0, -90.0D).func_187315_a(0, 0).func_181675_d();
-               tessellator.func_78381_a();
-               GlStateManager.func_179132_a(true);
-               GlStateManager.func_179126_j();
-               GlStateManager.func_179141_d();
-               GlStateManager.func_179092_a(516, 0.1F);
-               GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
+            // The main hand takes precedence. The off hand is checked only when the main hand holds
+            // neither weapon. Both branches return, which skips the rest of this method.
+            if (mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow
+                  || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow) {
+               ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
+               showArrowAndString(arrow, mc, event);
+               return;
+            } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a
+                  && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow
+                        || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
+               ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
+               showArrowAndString(arrow, mc, event);
+               return;
             }
 
          }
