@@ -188,15 +188,17 @@ public class ClientEventHandler {
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         }
         // The main hand is checked first, and the off hand only when the main hand holds no switch
-        // weapon.
-        if ((mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow)) {
-            ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
-            showArrowAndString(arrow, mc, event);
-            return;
-        } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
-            ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
-            showArrowAndString(arrow, mc, event);
-            return;
+        // weapon, an empty main hand included.
+        if (mc.field_71439_g.func_184614_ca() != ItemStack.field_190927_a || mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a) {
+            if ((mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow)) {
+                ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
+                showArrowAndString(arrow, mc, event);
+                return;
+            } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
+                ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
+                showArrowAndString(arrow, mc, event);
+                return;
+            }
         }
 
     }

@@ -201,19 +201,22 @@ public class ClientEventHandler {
                GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
             }
 
-            // The main hand takes precedence. The off hand is checked only when the main hand holds
-            // neither weapon. Both branches return, which skips the rest of this method.
-            if (mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow
-                  || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow) {
-               ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
-               showArrowAndString(arrow, mc, event);
-               return;
-            } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a
-                  && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow
-                        || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
-               ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
-               showArrowAndString(arrow, mc, event);
-               return;
+            // The main hand takes precedence. The off hand is checked only when the main hand is
+            // empty or holds neither weapon. Both branches return, which skips the rest of this
+            // method.
+            if (mc.field_71439_g.func_184614_ca() != ItemStack.field_190927_a || mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a) {
+               if (mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchBow
+                     || mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemSwitchCrossbow) {
+                  ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184614_ca());
+                  showArrowAndString(arrow, mc, event);
+                  return;
+               } else if (mc.field_71439_g.func_184592_cb() != ItemStack.field_190927_a
+                     && (mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchBow
+                           || mc.field_71439_g.func_184592_cb().func_77973_b() instanceof ItemSwitchCrossbow)) {
+                  ItemStack arrow = SwitchBowHelper.getSelectionArrow(mc.field_71439_g.func_184592_cb());
+                  showArrowAndString(arrow, mc, event);
+                  return;
+               }
             }
 
          }
