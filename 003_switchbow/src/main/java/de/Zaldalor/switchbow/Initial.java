@@ -155,10 +155,10 @@ public class Initial {
             fillHashmapPodest(ItemInit.ArrowAir,ItemInit.ArrowAirUpgrade);
         }
         if(SwitchBowConfig.ArrowSplitLoveUpgrade.isData()){
+            fillHashmapPodest(ItemInit.ArrowSplitLove,ItemInit.ArrowSplitLoveUpgrade);
         }
-        // These two entries are added whatever the config holds, giving the chain ArrowLove ->
-        // ArrowSplitLove -> ArrowSplitLoveUpgrade.
-        fillHashmapPodest(ItemInit.ArrowSplitLove,ItemInit.ArrowSplitLoveUpgrade);
+        // This entry is added whatever the config holds; with the upgrade on, it gives the chain
+        // ArrowLove -> ArrowSplitLove -> ArrowSplitLoveUpgrade.
         fillHashmapPodest(ItemInit.ArrowLove,ItemInit.ArrowSplitLove);
 
         proxy.registerRenderers();

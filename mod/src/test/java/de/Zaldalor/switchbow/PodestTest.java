@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The podest and its altar, started on the client with the integrated server (config: bone upgrade off, 50 ticks per arrow). */
+/** The podest and its altar, started on the client with the integrated server (config: bone and split-love upgrades off, 50 ticks per arrow). */
 class PodestTest {
     static ExampleHost.State state;
     static World world;
@@ -41,7 +41,7 @@ class PodestTest {
     @BeforeAll
     static void start() throws Exception {
         Files.createDirectories(Path.of("config/SwitchBow"));
-        Files.writeString(Path.of("config/SwitchBow/General Settings.cfg"), "<Bone-Arrow (AOE)>=false\n<max Ticks Transformation pro Arrow>=50\n");
+        Files.writeString(Path.of("config/SwitchBow/General Settings.cfg"), "<Bone-Arrow (AOE)>=false\n<Love-Arrow (Upgrade)>=false\n<max Ticks Transformation pro Arrow>=50\n");
         state = ExampleHost.load(Dist.CLIENT);
         world = state.serverWorld;
         state.serverPlayer.func_70107_b(3, 64, 3);
@@ -128,12 +128,13 @@ class PodestTest {
     void mapFollowsTheConfigSwitchesAndAlwaysChainsLove() {
         Item[][] pairs = {{ItemInit.ArrowLightningBolt, ItemInit.ArrowLightningBoltStorm}, {ItemInit.ArrowSplit, ItemInit.ArrowSplitUpgrade},
                 {ItemInit.ArrowBurial, ItemInit.ArrowBurialAOE}, {ItemInit.ArrowFire, ItemInit.ArrowFireUpgrade}, {ItemInit.ArrowLuck, ItemInit.ArrowLuckUpgrade},
-                {ItemInit.ArrowAir, ItemInit.ArrowAirUpgrade}, {ItemInit.ArrowLove, ItemInit.ArrowSplitLove}, {ItemInit.ArrowSplitLove, ItemInit.ArrowSplitLoveUpgrade}};
+                {ItemInit.ArrowAir, ItemInit.ArrowAirUpgrade}, {ItemInit.ArrowLove, ItemInit.ArrowSplitLove}};
         for (Item[] pair : pairs) {
             assertSame(pair[1], Initial.hashItemTransforming.get(pair[0]));
         }
         assertEquals(pairs.length, Initial.hashItemTransforming.size());
         assertNull(Initial.hashItemTransforming.get(ItemInit.ArrowBone));
+        assertNull(Initial.hashItemTransforming.get(ItemInit.ArrowSplitLove));
 
         click(new ItemStack(ItemInit.ArrowBone, 3));
         assertSame(ItemInit.ArrowBone, state.serverPlayer.func_184614_ca().func_77973_b());
@@ -177,11 +178,17 @@ class PodestTest {
     }
 
     @Test
-    void loveArrowRunsThroughBothStepsOfItsChain() {
+    void loveArrowStopsAtSplitLoveWhileItsUpgradeIsOffAndGoesBackToAUsedUpHand() {
         click(new ItemStack(ItemInit.ArrowLove));
         tick(51);
         assertSame(ItemInit.ArrowSplitLove, podest.func_70301_a(0).func_77973_b());
-        tick(1);
-        assertSame(ItemInit.ArrowSplitLoveUpgrade, podest.func_70301_a(0).func_77973_b());
+        tick(60);
+        assertSame(ItemInit.ArrowSplitLove, podest.func_70301_a(0).func_77973_b());
+
+        ItemStack usedUp = new ItemStack(Items.field_151032_g);
+        usedUp.func_190918_g(1);
+        click(usedUp);
+        assertSame(ItemInit.ArrowSplitLove, state.serverPlayer.func_184614_ca().func_77973_b());
+        assertTrue(podest.func_70301_a(0).func_190926_b());
     }
 }

@@ -58,6 +58,8 @@ class QuiverRecipeTest {
 
         grid.func_70299_a(6, new ItemStack(Items.field_151032_g));
         assertFalse(recipe.func_77569_a(grid, state.serverWorld));
+        grid.func_70301_a(6).func_190918_g(1);
+        assertTrue(recipe.func_77569_a(grid, state.serverWorld));
         grid.func_70299_a(6, ItemStack.field_190927_a);
         grid.func_70299_a(8, new ItemStack(L));
         assertFalse(recipe.func_77569_a(grid, state.serverWorld));

@@ -37,6 +37,7 @@ class StartTest {
         assertEquals(13, Initial.network.getMessages().size());
         assertSame(SwitchBowHandler.class, Initial.network.getMessages().get(11).type);
         assertSame(ItemInit.ArrowLightningBoltStorm, Initial.hashItemTransforming.get(ItemInit.ArrowLightningBolt));
+        assertSame(ItemInit.ArrowSplitLoveUpgrade, Initial.hashItemTransforming.get(ItemInit.ArrowSplitLove));
 
         List<String> replies = state.runCommand("switchbow spawnFire false");
         assertEquals(1, replies.size());

@@ -79,7 +79,7 @@ public class BlockPodest extends BlockContainer {
 						return true;
 					}
 				}
-			} else if (player.func_184614_ca() == ItemStack.field_190927_a && worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityPodest) {
+			} else if (player.func_184614_ca().func_190926_b() && worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityPodest) {
 				TileEntityPodest tePodest = (TileEntityPodest) worldIn.func_175625_s(pos);
 				if (tePodest.func_70301_a(0) != ItemStack.field_190927_a) {
 					player.func_184611_a(Hand.MAIN_HAND, tePodest.func_70301_a(0));

@@ -4,6 +4,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockRedstone;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.BlockState;
+import net.minecraft.item.Items;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
@@ -11,7 +12,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * Unlike the inherited block, this piece returns no drop source, is not drawn at all, and reports
+ * Unlike the inherited block, this piece drops nothing, is not drawn at all, and reports
  * false from the remaining two overrides.
  */
 public class BlockRedstonePiece extends BlockRedstone {
@@ -24,10 +25,10 @@ public class BlockRedstonePiece extends BlockRedstone {
 	}
 
 	/**
-	 * Returns null, so there is nothing to drop.
+	 * Returns air, so there is nothing to drop.
 	 */
 	public IItemProvider func_199769_a(BlockState state, World worldIn, BlockPos pos, int fortune) {
-		return null;
+		return Items.field_190931_a;
 	}
 
 	public boolean func_149686_d(BlockState state) {

@@ -22,7 +22,7 @@ public class ArrowHelper {
 	{
 		int Counter = 0;
 	    Vector<ItemStack> arrows = new Vector<ItemStack>();
-		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.size()];
+		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.size() + 1];
 		for (ItemStack stack : playerinventory.field_70462_a) 
 		{
 			if(stack!=ItemStack.field_190927_a && stack.func_77973_b() instanceof ItemQuiver)
@@ -96,7 +96,7 @@ public class ArrowHelper {
 	{
 		int Counter = 0;
 		PlayerInventory inventory = player.field_71071_by;
-		ItemStack[] itemstack = new ItemStack[inventory.field_70462_a.size()];
+		ItemStack[] itemstack = new ItemStack[inventory.field_70462_a.size() + 1];
 		if(player.func_184592_cb()!=ItemStack.field_190927_a)
 		{ 
 			if(player.func_184592_cb().func_77973_b() instanceof ArrowItem)

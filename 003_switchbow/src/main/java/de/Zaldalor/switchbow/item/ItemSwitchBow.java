@@ -304,7 +304,7 @@ public class ItemSwitchBow extends ItemBow
 		if(bow.func_77978_p() != null)
 		{
 			NBTTagCompound data = bow.func_77978_p().func_74775_l(TAG_BOW_INFO);
-			if(data != null)
+			if(data.func_74764_b(TAG_BOW_DROWSPEED))
 			{	
 				return data.func_74760_g(TAG_BOW_DROWSPEED);			
 			}else

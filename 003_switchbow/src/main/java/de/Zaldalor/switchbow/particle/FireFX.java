@@ -81,7 +81,7 @@ public class FireFX extends Particle {
     {
         super.func_189213_a();
 
-        if (this.field_70546_d++ >= this.field_70547_e)
+        if (this.field_70546_d >= this.field_70547_e)
         {
             this.func_187112_i();
         }

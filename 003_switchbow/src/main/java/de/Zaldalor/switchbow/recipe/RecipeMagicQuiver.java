@@ -51,7 +51,7 @@ public class RecipeMagicQuiver extends IRecipeHidden {
 		for (int i = 0; i < inv.func_70302_i_(); i++) {
 			ItemStack itemstack = inv.func_70301_a(i);
 
-			if (itemstack != ItemStack.field_190927_a) {
+			if (!itemstack.func_190926_b()) {
 				switch (i) {
 				case 0:
 					if (itemstack.func_77973_b() == Items.field_151116_aA) {
