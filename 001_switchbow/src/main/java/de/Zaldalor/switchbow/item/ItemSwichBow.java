@@ -222,9 +222,9 @@ public class ItemSwichBow extends ItemBow {
 		int Counter = 0;
 		InventoryPlayer inventory = player.field_71071_by;
 
-		// Quivers found are collected here. The array is sized to the main inventory, so it can
-		// always hold every quiver.
-		ItemStack[] itemstack = new ItemStack[inventory.field_70462_a.length];
+		// Quivers found are collected here. The array is sized to the main inventory and the off
+		// hand, so it can always hold every quiver.
+		ItemStack[] itemstack = new ItemStack[inventory.field_70462_a.length + 1];
 
 		if (player.func_184592_cb() != null) {
 			if (player.func_184592_cb().func_77973_b() instanceof ItemArrow) {
@@ -477,7 +477,7 @@ public class ItemSwichBow extends ItemBow {
 		
 		Vector<ItemStack> arrows = new Vector<ItemStack>();
 
-		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.length];
+		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.length + 1];
 
 		for (ItemStack stack : playerinventory.field_70462_a) {
 			if (stack != null) {
@@ -581,7 +581,7 @@ public class ItemSwichBow extends ItemBow {
 		int Counter = 0; 
 		Vector<ItemStack> arrows = new Vector<ItemStack>();
 
-		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.length];
+		ItemStack[] QuiverNr = new ItemStack[playerinventory.field_70462_a.length + 1];
 
 		for (ItemStack stack : playerinventory.field_70462_a) {
 			if (stack != null) {
@@ -651,7 +651,7 @@ public class ItemSwichBow extends ItemBow {
 		if (bow.func_77978_p() != null) {
 			NBTTagCompound data = bow.func_77978_p().func_74775_l(TAG_BOW_INFO);
 
-			if (data != null) {
+			if (data.func_74764_b(TAG_BOW_DROWSPEED)) {
 				return data.func_74760_g(TAG_BOW_DROWSPEED);
 			}
 			return 1.0F;

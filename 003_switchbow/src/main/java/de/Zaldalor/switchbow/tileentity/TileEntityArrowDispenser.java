@@ -18,7 +18,6 @@ import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IInteractionObject;
 
@@ -84,7 +83,7 @@ public class TileEntityArrowDispenser extends LockableLootTileEntity implements 
 	public ITextComponent func_200200_C_() {
 		// Uses the custom name when one is set, otherwise the translation key
 		// block.ArrowDispenser.
-		return (func_145818_k_() ? new StringTextComponent(this.field_190577_o) : new TranslationTextComponent("block.ArrowDispenser", new Object[0]));
+		return (func_145818_k_() ? this.func_200201_e() : new TranslationTextComponent("block.ArrowDispenser", new Object[0]));
 	}
 
 	@Override
