@@ -17,6 +17,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
@@ -26,6 +27,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -181,6 +185,50 @@ class ArrowFlightTest {
         tick(arrow, 1);
         assertFalse(arrow.func_70089_S());
         assertSame(Blocks.field_150348_b, world.func_180495_p(new BlockPos(0, 65, 5)).func_177230_c());
+    }
+
+    @Test
+    void bouncyArrowBouncesDownOffACeilingAndOutOfABlockItIsIn() {
+        world.func_175656_a(new BlockPos(0, 70, 0), Blocks.field_150348_b.func_176223_P());
+        EntityArrowBouncy up = at(new EntityArrowBouncy(world, 0, 0, 0), 0.5, 69.5, 0.5, new Vec3d(0, 1, 0));
+        up.func_189654_d(true);
+        tick(up, 1);
+        assertTrue(up.func_213322_ci().field_72448_b < 0, "" + up.func_213322_ci());
+        assertTrue(up.field_70163_u < 69.5, "" + up.field_70163_u);
+
+        world.func_175656_a(new BlockPos(0, 80, 0), Blocks.field_150348_b.func_176223_P());
+        EntityArrowBouncy inside = at(new EntityArrowBouncy(world, 0, 0, 0), 0.5, 80.5, 0.5, new Vec3d(0, 0, 1));
+        inside.func_189654_d(true);
+        tick(inside, 30);
+        assertTrue(inside.func_70089_S());
+        assertTrue(Math.abs(inside.field_70161_v) > 5, "" + inside.field_70161_v);
+        assertTrue(nbt(inside).func_74762_e("bound") < 25);
+    }
+
+    @Test
+    void arrowInOpenAirPostsNoImpactUntilItHitsAWall() {
+        int[] impacts = {0};
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, e -> impacts[0]++);
+        wall(6);
+        EntityArrowDiamond arrow = at(new EntityArrowDiamond(world, 0, 0, 0), 0.5, 64.5, 0.5, new Vec3d(0, 0, 1));
+        arrow.func_189654_d(true);
+        tick(arrow, 4);
+        assertEquals(0, impacts[0]);
+        tick(arrow, 2);
+        assertEquals(1, impacts[0]);
+    }
+
+    @Test
+    void frostArrowKeepsItsArrowStateAcrossASaveAndLoad() {
+        EntityArrowFrost frost = at(new EntityArrowFrost(world, player), 0.5, 64.5, 0.5, new Vec3d(0, 0, 1));
+        frost.func_70239_b(9.0);
+        frost.func_70243_d(true);
+        EntityArrowFrost loaded = new EntityArrowFrost(EntityInit.TypeEntityArrowFrost, world);
+        loaded.func_70020_e(nbt(frost));
+        assertEquals(9.0, loaded.func_70242_d());
+        assertSame(AbstractArrowEntity.PickupStatus.ALLOWED, loaded.field_70251_a);
+        assertTrue(loaded.func_70241_g());
+        assertTrue(nbt(loaded).func_74767_n("spawnSnow"));
     }
 
     @Test

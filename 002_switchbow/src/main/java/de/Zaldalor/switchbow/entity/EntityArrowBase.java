@@ -15,6 +15,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.NBTUtil;
 import net.minecraft.network.IPacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundEvents;
@@ -157,8 +158,8 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
            }
 
            // Forge's onProjectileImpact returns true when the impact is cancelled; the hit is only
-           // handled when it returns false.
-           if (raytraceresult != null && !flag && !ForgeEventFactory.onProjectileImpact(this, raytraceresult)) {
+           // handled when it returns false, and a miss is never posted.
+           if (raytraceresult != null && raytraceresult.func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, raytraceresult)) {
               
               this.func_184549_a(raytraceresult);
               this.field_70160_al = true;
@@ -284,6 +285,13 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
      }
 
     
+    // Counts a stuck tick in field_70252_j, which a release resets; after 1200 the arrow is removed.
+    protected void func_203048_f() {
+        if (++this.field_70252_j >= 1200) {
+           this.func_70106_y();
+        }
+    }
+
     // Called every tick while the arrow is stuck in a block; subclasses may override
     protected  void arrowHitGround(BlockPos blockpos)
     {
@@ -298,13 +306,23 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
     public void func_213281_b(CompoundNBT compound) {
         super.func_213281_b(compound);
         
-        // The key must match the one read below.
+        // The keys must match the ones read below.
         compound.func_74757_a("Underwater", this.underwater);
+        compound.func_74757_a("inGround", this.field_70254_i);
+        compound.func_74777_a("life", (short)this.field_70252_j);
+        if (this.field_195056_av != null) {
+           compound.func_74782_a("inBlockState", NBTUtil.func_190009_a(this.field_195056_av));
+        }
     }
     
     public void func_70037_a(CompoundNBT compound) {
         super.func_70037_a(compound);
         this.underwater = compound.func_74767_n("Underwater");
+        this.field_70254_i = compound.func_74767_n("inGround");
+        this.field_70252_j = compound.func_74765_d("life");
+        if (compound.func_150297_b("inBlockState", 10)) {
+           this.field_195056_av = NBTUtil.func_190008_d(compound.func_74775_l("inBlockState"));
+        }
 
     }
 

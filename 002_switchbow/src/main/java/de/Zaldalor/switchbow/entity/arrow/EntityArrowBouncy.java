@@ -147,6 +147,8 @@ public class EntityArrowBouncy extends EntityArrowBase
         	{
         		bound(blockpos);
                 this.bound++;
+                // Released, so the flight below moves the arrow along the bounced velocity.
+                this.field_70254_i = false;
             }else {
             	if (!this.field_70170_p.field_72995_K)
                 {
@@ -174,8 +176,9 @@ public class EntityArrowBouncy extends EntityArrowBase
                         d3 = d3*d7;
                         d4 = d4*d7;
                         d5 = d5*d7;
-                        // This runs only on the server, so the particles are sent to all clients.
-                        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
+                        // This runs only on the server, so the particles are sent to the clients
+                        // near the explosion in this dimension.
+                        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, 40.0D, field_70170_p.func_201675_m().func_186058_p())), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
                     }
                     // clear the block list so the explosion breaks no blocks
                     explosion.func_180342_d();
@@ -227,9 +230,9 @@ public class EntityArrowBouncy extends EntityArrowBase
                     }
                 }
 
-                // The impact is handled only if the Forge event does not cancel it and flag is
-                // false.
-                if (raytraceresult != null && !flag && !ForgeEventFactory.onProjectileImpact(this, raytraceresult))
+                // The impact is handled only if something was hit, the Forge event does not cancel
+                // it and flag is false.
+                if (raytraceresult != null && raytraceresult.func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, raytraceresult))
                 {
                     this.func_184549_a(raytraceresult);
                     this.field_70160_al = true;
@@ -376,7 +379,7 @@ public class EntityArrowBouncy extends EntityArrowBase
                         d3 = d3*d7;
                         d4 = d4*d7;
                         d5 = d5*d7;
-                        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
+                        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, 40.0D, field_70170_p.func_201675_m().func_186058_p())), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
                     }
                     // clear the block list so the explosion breaks no blocks
                     explosion.func_180342_d();
@@ -411,15 +414,15 @@ public class EntityArrowBouncy extends EntityArrowBase
 
 	
 	 /**
-	  * A block more than 1 above or below the arrow counts as floor or ceiling, so only y is
-	  * flipped. Otherwise it counts as a wall and x and z are both reversed. Example: block y 64
-	  * with arrow y 65.5 gives d0 = -1.5, a vertical flip. Arrow y 64.3 gives d0 = -0.3, and the
-	  * arrow is sent back horizontally.
+	  * A block whose top is below the arrow or whose bottom is above it counts as floor or
+	  * ceiling, so only y is flipped. Otherwise it counts as a wall and x and z are both reversed.
+	  * Example: block y 64 with arrow y 65.5 gives d0 = -1.5, and arrow y 63.7 gives d0 = 0.3,
+	  * both a vertical flip. Arrow y 64.3 gives d0 = -0.3, and the arrow is sent back horizontally.
 	  */
 	 private void bound(BlockPos blockpos)
 	 {
 		double d0 = (double)blockpos.func_177956_o() - this.field_70163_u;
-	    if (d0 < -1.0D || d0 > 1.0D) {
+	    if (d0 < -1.0D || d0 > 0.0D) {
 	            this.func_213317_d(this.func_213322_ci().func_216372_d(1.0D, -1.0D, 1.0D));
 	    } else {
 	    	this.func_213317_d(this.func_213322_ci().func_216372_d(-1.0D, 1.0D, -1.0D));

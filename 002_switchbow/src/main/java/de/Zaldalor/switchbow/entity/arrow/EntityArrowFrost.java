@@ -145,10 +145,11 @@ public class EntityArrowFrost extends EntityArrowBase{
 	}
 
 	/**
-	 * Only these two flags are written here.
+	 * The base arrow data, then these two flags.
 	 */
 	@Override
 	public void func_213281_b(CompoundNBT compound) {
+		super.func_213281_b(compound);
 		compound.func_74757_a("spawnSnow", spawnSnow);
 		compound.func_74757_a("spawnOlaf", spawnOlaf);
 	}
@@ -159,6 +160,7 @@ public class EntityArrowFrost extends EntityArrowBase{
 	 */
 	@Override
 	public void func_70037_a(CompoundNBT compound) {
+		super.func_70037_a(compound);
 		spawnSnow = compound.func_74767_n("spawnSnow");
 		spawnOlaf = compound.func_74767_n("spawnOlaf");
 	}

@@ -79,11 +79,13 @@ public class EntityArrowLightningBolt extends EntityArrowBase {
 
 	@Override
 	public void func_213281_b(CompoundNBT compound) {
+		super.func_213281_b(compound);
 		compound.func_74757_a("spawnLightningBolt", spawnLightningBolt);
 	}
 
 	@Override
 	public void func_70037_a(CompoundNBT compound) {
+		super.func_70037_a(compound);
 		// A missing key reads as false, so a loaded arrow without it never strikes.
 		spawnLightningBolt = compound.func_74767_n("spawnLightningBolt");
 	}

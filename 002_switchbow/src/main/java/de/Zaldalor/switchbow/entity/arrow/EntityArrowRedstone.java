@@ -16,6 +16,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.NBTUtil;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.network.FMLPlayMessages;
@@ -110,6 +111,7 @@ public class EntityArrowRedstone extends EntityArrowBase {
         // These key names must match the ones read back in func_70037_a.
         compound.func_74768_a("cooldown", cooldown);
         compound.func_74757_a("spawnRedstone", spawnRedstone);
+        compound.func_74782_a("block", NBTUtil.func_190009_a(block));
 
     }
 
@@ -119,6 +121,7 @@ public class EntityArrowRedstone extends EntityArrowBase {
         super.func_70037_a(compound);
         cooldown = compound.func_74762_e("cooldown");
         spawnRedstone = compound.func_74767_n("spawnRedstone");
+        block = NBTUtil.func_190008_d(compound.func_74775_l("block"));
 
     }
 

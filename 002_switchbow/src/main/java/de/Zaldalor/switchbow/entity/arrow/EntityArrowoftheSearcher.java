@@ -91,11 +91,10 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 	public void func_70071_h_() {
 		super.func_70030_z();
 		// Checking if really dead
-		if (lasttarget != null) {
-			// When the tracked entity no longer passes func_70089_S, searching resumes.
-			if(!lasttarget.func_70089_S()) {
-				hastarget = false;
-			}
+		if (lasttarget == null || !lasttarget.func_70089_S()) {
+			// When no entity is tracked (as after a load) or it no longer passes func_70089_S,
+			// searching resumes.
+			hastarget = false;
 		}
 		
 		
@@ -143,9 +142,9 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 				}
 			}
 
-			// Impact is handled only when flag is false and the Forge impact event is not
-			// canceled.
-			if (raytraceresult != null && !flag && !ForgeEventFactory.onProjectileImpact(this, (RayTraceResult) raytraceresult)) {
+			// Impact is handled only on a hit, when flag is false and the Forge impact event is
+			// not canceled.
+			if (raytraceresult != null && ((RayTraceResult) raytraceresult).func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, (RayTraceResult) raytraceresult)) {
 				this.func_184549_a((RayTraceResult) raytraceresult);
 				this.field_70160_al = true;
 			}
@@ -326,8 +325,8 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 	public void func_213281_b(CompoundNBT compound) {
 		super.func_213281_b(compound);
 
-		// Only hastarget is saved. After loading, lasttarget is null, so any entity may be
-		// targeted again.
+		// Only hastarget is saved. After loading, lasttarget is null, so the next tick clears
+		// hastarget and any entity may be targeted again.
 		compound.func_74757_a("hastarget", this.hastarget);
 	}
 
