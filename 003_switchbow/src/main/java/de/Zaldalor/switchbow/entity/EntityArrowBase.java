@@ -16,6 +16,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.NBTUtil;
 import net.minecraft.network.IPacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundEvents;
@@ -157,8 +158,8 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
                }
             }
 
-            // Impacts are skipped when flag is set or when onProjectileImpact returns true.
-            if (hitResult != null && !flag && !ForgeEventFactory.onProjectileImpact(this, hitResult)) {
+            // Impacts are skipped on a miss, when flag is set or when onProjectileImpact returns true.
+            if (hitResult != null && hitResult.func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, hitResult)) {
                this.func_184549_a((RayTraceResult)hitResult);
                this.field_70160_al = true;
             }
@@ -302,7 +303,10 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
       super.func_213281_b(compound);
       
       compound.func_74757_a("Underwater", this.underwater);
-      
+      compound.func_74757_a("inGround", this.field_70254_i);
+      if (this.field_195056_av != null) {
+         compound.func_74782_a("inBlockState", NBTUtil.func_190009_a(this.field_195056_av));
+      }
    }
 
    @Override
@@ -310,6 +314,10 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
       super.func_70037_a(compound);
       // A missing key reads as false.
       this.underwater = compound.func_74767_n("Underwater");
+      this.field_70254_i = compound.func_74767_n("inGround");
+      if (compound.func_150297_b("inBlockState", 10)) {
+         this.field_195056_av = NBTUtil.func_190008_d(compound.func_74775_l("inBlockState"));
+      }
    }
 
    protected abstract ItemStack func_184550_j();
@@ -337,7 +345,8 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
 
    @Override
    public void func_70240_a(int knockbackStrengthIn) {
-      // Stored only in this class's field_70256_ap; the parent's version is not called.
+      // The parent's field is the one its entity-hit logic reads.
+      super.func_70240_a(knockbackStrengthIn);
       this.field_70256_ap = knockbackStrengthIn;
    }
 

@@ -113,7 +113,7 @@ public class EntityArrowSplit extends EntityArrowBase {
                 Spawn(field_70170_p, posx - 1.0D, posy + 0.5D, posz + 0.0D);
                 Spawn(field_70170_p, posx + 1.0D, posy + 0.5D, posz + 0.0D);
                 Spawn(field_70170_p, posx - 1.0D, posy + 0.5D, posz + 1.0D);
-                Spawn(field_70170_p, posx + 0.0D, posy + 0.5D, posz + 0.5D);
+                Spawn(field_70170_p, posx + 0.0D, posy + 0.5D, posz + 1.0D);
                 Spawn(field_70170_p, posx + 1.0D, posy + 0.5D, posz + 1.0D);
             }
         }
@@ -128,8 +128,8 @@ public class EntityArrowSplit extends EntityArrowBase {
         double motionX = this.field_70146_Z.nextDouble() * 0.02D;
         double motionY = this.field_70146_Z.nextDouble() * 0.02D;
         double motionZ = this.field_70146_Z.nextDouble() * 0.02D;
-        // PacketDistributor.ALL reaches every connected player, not only those nearby.
-        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleSplittingPacket(posX,posY,posZ, motionX,motionY,motionZ));
+        // Only the players near the point in this dimension get the packet.
+        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(posX, posY, posZ, 40.0D, worldObj.func_201675_m().func_186058_p())), new ParticleSplittingPacket(posX,posY,posZ, motionX,motionY,motionZ));
 
 
     }

@@ -104,14 +104,11 @@ public class EntityArrowoftheSearcher extends EntityArrowBase{
     public void func_70071_h_()//func_70071_h_ tick
     {
         super.func_70030_z();
-        // A dead target frees the arrow to search again. Because lasttarget is still excluded, a
-        // new entity must be found.
-        if (lasttarget!=null)
+        // A dead target, or none (as after a load), frees the arrow to search again. Because
+        // lasttarget is still excluded, a new entity must be found.
+        if (lasttarget==null || !lasttarget.func_70089_S())
         {
-            if (!lasttarget.func_70089_S())
-            {
-                this.hastarget = false;
-            }
+            this.hastarget = false;
         }
         boolean flag = this.func_203047_q();//func_203047_q getNoClip
         Vec3d vec3d = this.func_213322_ci();//func_213322_ci getMotion
@@ -159,8 +156,9 @@ public class EntityArrowoftheSearcher extends EntityArrowBase{
                     entityraytraceresult = null;
                 }
             }
-            // No impact while noclip is set, or when the Forge impact event reports it cancelled.
-            if (((RayTraceResult)raytraceresult != null && !flag && !ForgeEventFactory.onProjectileImpact(this,(RayTraceResult)raytraceresult))) // Forge - Don't call this when it doesn't hit.
+            // No impact on a miss, while noclip is set, or when the Forge impact event reports it
+            // cancelled.
+            if (((RayTraceResult)raytraceresult != null && ((RayTraceResult)raytraceresult).func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this,(RayTraceResult)raytraceresult))) // Forge - Don't call this when it doesn't hit.
             {
                this.func_184549_a((RayTraceResult)raytraceresult);//func_184549_a onHit
                this.field_70160_al = true;//field_70160_al isAirBorne
@@ -347,8 +345,8 @@ public class EntityArrowoftheSearcher extends EntityArrowBase{
     public void func_213281_b(CompoundNBT compound)//func_213281_b writeAdditional
     {
         super.func_213281_b(compound);
-        // Only hastarget is saved. After a load lasttarget is null, so the check at 98 cannot
-        // clear a saved true flag; only a block hit can.
+        // Only hastarget is saved. After a load lasttarget is null, so the check at the top of
+        // the tick clears a saved true flag and the arrow searches again.
         compound.func_74757_a("hastarget", this.hastarget);//func_74757_a setBoolean
     }
 

@@ -60,7 +60,7 @@ public class EntityArrowAirUpgrade extends EntityArrowBase
 	@Override
 	protected ItemStack func_184550_j() 
 	{
-		return new ItemStack(ItemInit.ArrowSplit);
+		return new ItemStack(ItemInit.ArrowAirUpgrade);
 	}
 	
 	protected void func_184548_a(LivingEntity living) 
@@ -93,7 +93,7 @@ public class EntityArrowAirUpgrade extends EntityArrowBase
 		}
 		if(!this.field_70170_p.field_72995_K) 
 		{
-			// 29 passes of 9 spawns send 261 packets to every client per impact.
+			// 29 passes of 9 spawns send 261 packets to every nearby client per impact.
 			for(int x=0;x<29;x++) 
 			{
 				Spawn(field_70170_p,posx,posy+0.5,posz);
@@ -121,6 +121,6 @@ public class EntityArrowAirUpgrade extends EntityArrowBase
 		double lifetime=50.0;
     	// y gets a second +0.5, so packets carry posy+1.0 relative to the impact; the size sent is
     	// 13.0.
-    	Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleFreezePacket(posX,posY+0.5,posZ,size+10.0,speed,lifetime));
+    	Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(posX, posY, posZ, 40.0D, world.func_201675_m().func_186058_p())), new ParticleFreezePacket(posX,posY+0.5,posZ,size+10.0,speed,lifetime));
 	}
 }

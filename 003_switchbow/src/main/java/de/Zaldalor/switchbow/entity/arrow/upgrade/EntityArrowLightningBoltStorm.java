@@ -79,11 +79,13 @@ public class EntityArrowLightningBoltStorm extends EntityArrowBase {
 
     @Override
     public void func_213281_b(CompoundNBT compound) {
+        super.func_213281_b(compound);
         compound.func_74757_a("spawnLightningBolt", this.spawnLightningBolt);
     }
 
     @Override
     public void func_70037_a(CompoundNBT compound) {
+        super.func_70037_a(compound);
         // NBT returns false for a missing key, so an arrow loaded without "spawnLightningBolt"
         // never strikes.
         this.spawnLightningBolt = compound.func_74767_n("spawnLightningBolt");
