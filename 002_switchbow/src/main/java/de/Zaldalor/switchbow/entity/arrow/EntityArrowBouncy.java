@@ -176,9 +176,8 @@ public class EntityArrowBouncy extends EntityArrowBase
                         d3 = d3*d7;
                         d4 = d4*d7;
                         d5 = d5*d7;
-                        // This runs only on the server, so the particles are sent to the clients
-                        // near the explosion in this dimension.
-                        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, 40.0D, field_70170_p.func_201675_m().func_186058_p())), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
+                        // This runs only on the server, so the particles are sent to all clients.
+                        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
                     }
                     // clear the block list so the explosion breaks no blocks
                     explosion.func_180342_d();
@@ -379,7 +378,7 @@ public class EntityArrowBouncy extends EntityArrowBase
                         d3 = d3*d7;
                         d4 = d4*d7;
                         d5 = d5*d7;
-                        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, 40.0D, field_70170_p.func_201675_m().func_186058_p())), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
+                        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleExplosionPacket(explosion.getPosition().field_72450_a, explosion.getPosition().field_72448_b, explosion.getPosition().field_72449_c, d0, d1, d2, d3, d4, d5));
                     }
                     // clear the block list so the explosion breaks no blocks
                     explosion.func_180342_d();

@@ -128,8 +128,8 @@ public class EntityArrowSplit extends EntityArrowBase {
         double motionX = this.field_70146_Z.nextDouble() * 0.02D;
         double motionY = this.field_70146_Z.nextDouble() * 0.02D;
         double motionZ = this.field_70146_Z.nextDouble() * 0.02D;
-        // Only the players near the point in this dimension get the packet.
-        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(posX, posY, posZ, 40.0D, worldObj.func_201675_m().func_186058_p())), new ParticleSplittingPacket(posX,posY,posZ, motionX,motionY,motionZ));
+        // PacketDistributor.ALL reaches every connected player, not only those nearby.
+        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleSplittingPacket(posX,posY,posZ, motionX,motionY,motionZ));
 
 
     }

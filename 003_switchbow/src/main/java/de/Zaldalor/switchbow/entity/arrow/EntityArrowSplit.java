@@ -73,7 +73,7 @@ public class EntityArrowSplit extends EntityArrowBase {
         }
 
         // Packets are sent only when field_72995_K is false. 29 rounds of 9 points send 261
-        // packets to every nearby client per impact.
+        // packets to every client per impact.
         if (!this.field_70170_p.field_72995_K) {
             for (int x = 0; x < 29; x++) {
                 this.Spawn(this.field_70170_p, posx, posy + 0.5D, posz);
@@ -95,6 +95,6 @@ public class EntityArrowSplit extends EntityArrowBase {
         double motionX = this.field_70146_Z.nextDouble() * 0.02D;
         double motionY = this.field_70146_Z.nextDouble() * 0.02D;
         double motionZ = this.field_70146_Z.nextDouble() * 0.02D;
-        Initial.network.send(PacketDistributor.NEAR.with(PacketDistributor.TargetPoint.p(posX, posY, posZ, 40.0D, worldObj.func_201675_m().func_186058_p())), new ParticleSplittingPacket(posX, posY, posZ, motionX, motionY, motionZ));
+        Initial.network.send(PacketDistributor.ALL.noArg(), new ParticleSplittingPacket(posX, posY, posZ, motionX, motionY, motionZ));
     }
 }
