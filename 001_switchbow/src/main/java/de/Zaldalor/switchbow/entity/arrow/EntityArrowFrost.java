@@ -133,6 +133,7 @@ public class EntityArrowFrost extends EntityArrowBase implements IThrowableEntit
 	 */
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
 		compound.func_74757_a("spawnSnow", spawnSnow);
 		compound.func_74757_a("spawnOlaf", spawnOlaf);
 	}
@@ -142,6 +143,7 @@ public class EntityArrowFrost extends EntityArrowBase implements IThrowableEntit
 	 */
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
 		// Keys must match those written above; a missing key reads as false, so nothing spawns
 		// after loading.
 		this.spawnSnow = compound.func_74767_n("spawnSnow");

@@ -71,6 +71,7 @@ public class EntityArrowLightningBolt extends EntityArrowBase implements IThrowa
 	 */
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
 		compound.func_74757_a("spawnLightningBolt", spawnLightningBolt);
 	}
 
@@ -79,6 +80,7 @@ public class EntityArrowLightningBolt extends EntityArrowBase implements IThrowa
 	 */
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
 		// The key must match the one written; a missing key reads as false, so no bolt strikes
 		// after loading.
 		this.spawnLightningBolt = compound.func_74767_n("spawnLightningBolt");

@@ -127,6 +127,7 @@ public class EntityArrowTNT extends EntityArrowBase implements IThrowableEntity 
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
 		// The key must match the one read in func_70037_a. A save without it reads false, so the
 		// arrow will not explode.
 		compound.func_74757_a("spawnExplosion", spawnExplosion);
@@ -134,6 +135,7 @@ public class EntityArrowTNT extends EntityArrowBase implements IThrowableEntity 
 
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
 		spawnExplosion = compound.func_74767_n("spawnExplosion");
 	}
 

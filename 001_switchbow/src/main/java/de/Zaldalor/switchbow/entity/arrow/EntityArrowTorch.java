@@ -177,12 +177,14 @@ public class EntityArrowTorch extends EntityArrowBase implements IThrowableEntit
 
 	@Override
 	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
 		// The key must match func_70037_a. A save without it reads false, so no torch is placed.
 		compound.func_74757_a("spawnTorch", spawnTorch);
 	}
 
 	@Override
 	public void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
 		spawnTorch = compound.func_74767_n("spawnTorch");
 	}
 

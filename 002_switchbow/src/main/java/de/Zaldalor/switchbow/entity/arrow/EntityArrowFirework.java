@@ -222,8 +222,9 @@ public class EntityArrowFirework extends EntityArrowBase {
 					}
 				}
 
-				// The hit is applied only if the Forge impact event was not cancelled.
-				if ((raytraceresult != null) && !flag
+				// The hit is applied only if something was hit and the Forge impact event was not
+				// cancelled.
+				if ((raytraceresult != null) && raytraceresult.func_216346_c() != RayTraceResult.Type.MISS && !flag
 						&& !ForgeEventFactory.onProjectileImpact(this, raytraceresult)) {
 					this.func_184549_a(raytraceresult);
 					this.field_70160_al = true;

@@ -272,7 +272,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
 				SpawnHeart(this.field_70170_p, posx - 1, posy + 0.5, posz);
 				SpawnHeart(this.field_70170_p, posx + 1, posy + 0.5, posz);
 				SpawnHeart(this.field_70170_p, posx - 1, posy + 0.5, posz + 1);
-				SpawnHeart(this.field_70170_p, posx, posy + 0.5, posz + 0.5);
+				SpawnHeart(this.field_70170_p, posx, posy + 0.5, posz + 1);
 				SpawnHeart(this.field_70170_p, posx + 1, posy + 0.5, posz + 1);
 			}
 			for (int x = 0; x < 10; x++) {
@@ -283,7 +283,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
 				Spawn(this.field_70170_p, posx - 1, posy + 0.5, posz);
 				Spawn(this.field_70170_p, posx + 1, posy + 0.5, posz);
 				Spawn(this.field_70170_p, posx - 1, posy + 0.5, posz + 1);
-				Spawn(this.field_70170_p, posx, posy + 0.5, posz + 0.5);
+				Spawn(this.field_70170_p, posx, posy + 0.5, posz + 1);
 				Spawn(this.field_70170_p, posx + 1, posy + 0.5, posz + 1);
 			}
 		}

@@ -206,7 +206,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
                 this.SpawnHeart(this.field_70170_p, posx - 1, posy + 0.5D, posz);
                 this.SpawnHeart(this.field_70170_p, posx + 1, posy + 0.5D, posz);
                 this.SpawnHeart(this.field_70170_p, posx - 1, posy + 0.5D, posz + 1);
-                this.SpawnHeart(this.field_70170_p, posx, posy + 0.5D, posz + 0.5D);
+                this.SpawnHeart(this.field_70170_p, posx, posy + 0.5D, posz + 1);
                 this.SpawnHeart(this.field_70170_p, posx + 1, posy + 0.5D, posz + 1);
             }
 
@@ -219,7 +219,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
                 this.Spawn(this.field_70170_p, posx - 1, posy + 0.5D, posz);
                 this.Spawn(this.field_70170_p, posx + 1, posy + 0.5D, posz);
                 this.Spawn(this.field_70170_p, posx - 1, posy + 0.5D, posz + 1);
-                this.Spawn(this.field_70170_p, posx, posy + 0.5D, posz + 0.5D);
+                this.Spawn(this.field_70170_p, posx, posy + 0.5D, posz + 1);
                 this.Spawn(this.field_70170_p, posx + 1, posy + 0.5D, posz + 1);
             }
         }
