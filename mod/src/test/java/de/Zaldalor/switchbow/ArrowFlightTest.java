@@ -187,22 +187,46 @@ class ArrowFlightTest {
         assertSame(Blocks.field_150348_b, world.func_180495_p(new BlockPos(0, 65, 5)).func_177230_c());
     }
 
+    void stone(int x0, int y0, int z0, int x1, int y1, int z1) {
+        for (BlockPos pos : BlockPos.func_191532_a(x0, y0, z0, x1, y1, z1)) world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
+    }
+
     @Test
-    void bouncyArrowBouncesDownOffACeilingAndOutOfABlockItIsIn() {
-        world.func_175656_a(new BlockPos(0, 70, 0), Blocks.field_150348_b.func_176223_P());
-        EntityArrowBouncy up = at(new EntityArrowBouncy(world, 0, 0, 0), 0.5, 69.5, 0.5, new Vec3d(0, 1, 0));
+    void bouncyArrowBouncesOffCeilingsFloorsAndWallsAndNeverPassesThroughOne() {
+        world.func_175656_a(new BlockPos(0, 90, 0), Blocks.field_150348_b.func_176223_P());
+        EntityArrowBouncy up = at(new EntityArrowBouncy(world, 0, 0, 0), 0.5, 89.5, 0.5, new Vec3d(0, 1, 0));
         up.func_189654_d(true);
         tick(up, 1);
         assertTrue(up.func_213322_ci().field_72448_b < 0, "" + up.func_213322_ci());
-        assertTrue(up.field_70163_u < 69.5, "" + up.field_70163_u);
+        assertTrue(up.field_70163_u < 89.5, "" + up.field_70163_u);
 
+        // an arrow inside a block leaves it the way it came in
         world.func_175656_a(new BlockPos(0, 80, 0), Blocks.field_150348_b.func_176223_P());
         EntityArrowBouncy inside = at(new EntityArrowBouncy(world, 0, 0, 0), 0.5, 80.5, 0.5, new Vec3d(0, 0, 1));
         inside.func_189654_d(true);
-        tick(inside, 30);
-        assertTrue(inside.func_70089_S());
-        assertTrue(Math.abs(inside.field_70161_v) > 5, "" + inside.field_70161_v);
-        assertTrue(nbt(inside).func_74762_e("bound") < 25);
+        tick(inside, 3);
+        assertTrue(inside.field_70161_v < -1, "" + inside.field_70161_v);
+
+        // a closed room: inside x 35..45, z -6..8 above a floor at y 63, walls 4 blocks thick
+        stone(31, 59, -10, 49, 63, 12);
+        stone(31, 64, -10, 34, 75, 12);
+        stone(46, 64, -10, 49, 75, 12);
+        stone(35, 64, -10, 45, 75, -7);
+        stone(35, 64, 9, 45, 75, 12);
+        EntityArrowBouncy shot = at(new EntityArrowBouncy(world, 0, 0, 0), 40.5, 65.5, 0.5, new Vec3d(0.1, 0, 3));
+        for (int i = 0; i < 400 && shot.func_70089_S(); i++) {
+            shot.func_70071_h_();
+            assertTrue(Math.abs(shot.field_70165_t - 40) < 7 && shot.field_70161_v > -8 && shot.field_70161_v < 10 && shot.field_70163_u > 63, shot.field_70165_t + " " + shot.field_70163_u + " " + shot.field_70161_v + " after " + i);
+        }
+        assertFalse(shot.func_70089_S());
+        assertEquals(25, nbt(shot).func_74762_e("bound"));
+
+        // a rising arrow hits the side of a single wall in a block above its start and comes back
+        stone(-32, 63, 8, -20, 90, 8);
+        EntityArrowBouncy rising = at(new EntityArrowBouncy(world, 0, 0, 0), -25.5, 66.9, 6.5, new Vec3d(0, 0.3, 3));
+        rising.func_189654_d(true);
+        tick(rising, 2);
+        assertTrue(rising.field_70161_v < 8 && rising.func_213322_ci().field_72449_c < 0, rising.field_70161_v + " " + rising.func_213322_ci());
     }
 
     @Test

@@ -29,6 +29,16 @@ public class BlockRayTraceResult extends RayTraceResult {
         return this.field_216357_c;
     }
 
+    /** The face that was hit. */
+    public Direction func_216354_b() {
+        return this.field_216356_b;
+    }
+
+    /** Whether the ray started inside the block. */
+    public boolean func_216353_d() {
+        return this.field_216359_e;
+    }
+
     @Override
     public RayTraceResult.Type func_216346_c() {
         return this.field_216358_d ? RayTraceResult.Type.MISS : RayTraceResult.Type.BLOCK;

@@ -16,6 +16,7 @@ import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -145,9 +146,9 @@ public class EntityArrowBouncy extends EntityArrowBase
         	// func_184549_a, so keep the two equal.
         	if (this.bound < 25)
         	{
-        		bound(blockpos);
+        		// Sent back along its velocity, so the flight below takes it out the way it came in.
+        		this.func_213317_d(this.func_213322_ci().func_186678_a(-1.0D));
                 this.bound++;
-                // Released, so the flight below moves the arrow along the bounced velocity.
                 this.field_70254_i = false;
             }else {
             	if (!this.field_70170_p.field_72995_K)
@@ -346,14 +347,15 @@ public class EntityArrowBouncy extends EntityArrowBase
        {
           this.func_213868_a((EntityRayTraceResult)raytraceResultIn);
        }
-       else if (raytraceresult$type == RayTraceResult.Type.BLOCK)
+       // A ray that starts inside a block only leaves it, so that is no hit.
+       else if (raytraceresult$type == RayTraceResult.Type.BLOCK && !((BlockRayTraceResult)raytraceResultIn).func_216353_d())
        {
            BlockRayTraceResult blockraytraceresult = (BlockRayTraceResult)raytraceResultIn;
            BlockState blockstate = this.field_70170_p.func_180495_p(blockraytraceresult.func_216350_a());
            this.field_195056_av = blockstate;
            if (this.bound < 25) 
         	{
-        		bound(blockraytraceresult.func_216350_a());
+        		bound(blockraytraceresult.func_216354_b());
         	   	this.bound++;
             }else 
             {
@@ -413,15 +415,12 @@ public class EntityArrowBouncy extends EntityArrowBase
 
 	
 	 /**
-	  * A block whose top is below the arrow or whose bottom is above it counts as floor or
-	  * ceiling, so only y is flipped. Otherwise it counts as a wall and x and z are both reversed.
-	  * Example: block y 64 with arrow y 65.5 gives d0 = -1.5, and arrow y 63.7 gives d0 = 0.3,
-	  * both a vertical flip. Arrow y 64.3 gives d0 = -0.3, and the arrow is sent back horizontally.
+	  * A hit on the top or bottom face of a block (floor or ceiling) flips only y. A hit on a side
+	  * (wall) reverses x and z both, so the arrow is sent back horizontally.
 	  */
-	 private void bound(BlockPos blockpos)
+	 private void bound(Direction face)
 	 {
-		double d0 = (double)blockpos.func_177956_o() - this.field_70163_u;
-	    if (d0 < -1.0D || d0 > 0.0D) {
+	    if (face.func_176740_k() == Direction.Axis.Y) {
 	            this.func_213317_d(this.func_213322_ci().func_216372_d(1.0D, -1.0D, 1.0D));
 	    } else {
 	    	this.func_213317_d(this.func_213322_ci().func_216372_d(-1.0D, 1.0D, -1.0D));
