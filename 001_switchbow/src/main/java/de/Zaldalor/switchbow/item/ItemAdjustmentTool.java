@@ -24,7 +24,7 @@ public class ItemAdjustmentTool extends Item {
 	}
 	
 	//add an empty NBTtag to the ItemStack
-	 public void func_77622_d(ItemStack itemStack, World par2World, EntityPlayer par3EntityPlayer)
+	 public void func_77622_d(ItemStack itemStack, World worldIn, EntityPlayer playerIn)
 	    {
 		// Every new tool gets a tag, so its tooltip lists the three settings from the start.
 		itemStack.func_77982_d(new NBTTagCompound());

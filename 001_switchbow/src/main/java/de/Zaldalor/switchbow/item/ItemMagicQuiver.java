@@ -56,7 +56,7 @@ public class ItemMagicQuiver extends ItemQuiver {
      * so it shows no inventory tooltip until one is written.
      */
     @Override
-    public void func_77622_d(ItemStack itemStack, World par2World, EntityPlayer par3EntityPlayer)
+    public void func_77622_d(ItemStack itemStack, World worldIn, EntityPlayer playerIn)
     {
 	//no NBT tag is set when the item is created
     }

@@ -106,7 +106,7 @@ public class ItemQuiver extends Item {
     }
     
     @Override
-    public void func_77622_d(ItemStack itemStack, World par2World, EntityPlayer par3EntityPlayer)
+    public void func_77622_d(ItemStack itemStack, World worldIn, EntityPlayer playerIn)
     {
 	// Every new quiver gets an empty tag, so the tooltip shows just the heading until slots are
 	// saved.

@@ -365,7 +365,7 @@ public class ItemSwichBow extends ItemBow {
 	}
 	
 	@Override
-	public void func_77622_d(ItemStack itemStack, World par2World, EntityPlayer par3EntityPlayer) {
+	public void func_77622_d(ItemStack itemStack, World worldIn, EntityPlayer playerIn) {
 		//creating a blank NBTTagCompound
 		itemStack.func_77982_d(new NBTTagCompound());
 		// Every new stack gets a fresh tag with draw speed 1.0. Any tag it already had is
