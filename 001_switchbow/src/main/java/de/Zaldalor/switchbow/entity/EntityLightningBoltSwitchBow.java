@@ -129,7 +129,7 @@ public class EntityLightningBoltSwitchBow extends EntityLightningBolt
 
                 for (int i = 0; i < list.size(); ++i)
                 {
-                    Entity entity = (Entity)list.get(i);
+                    Entity entity = list.get(i);
 
                     // Forge's event returns true when it is cancelled, and then this entity is
                     // left unhit.

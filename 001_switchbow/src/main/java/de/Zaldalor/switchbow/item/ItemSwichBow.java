@@ -157,9 +157,9 @@ public class ItemSwichBow extends ItemBow {
 					// sound, arrow removal and stat below run either way.
 					if (!worldIn.field_72995_K) {
 
-						ItemArrow itemarrow = (ItemArrow) ((ItemArrow) (shootArrow.func_77973_b() instanceof ItemArrow
+						ItemArrow itemarrow = (ItemArrow) (shootArrow.func_77973_b() instanceof ItemArrow
 								? shootArrow.func_77973_b()
-								: Items.field_151032_g));
+								: Items.field_151032_g);
 						EntityArrow entityarrow = itemarrow.func_185052_a(worldIn, shootArrow, entityplayer);
 						entityarrow.func_184547_a(entityplayer, entityplayer.field_70125_A, entityplayer.field_70177_z,
 								0.0F, f * 3.0F, 1.0F);
@@ -232,7 +232,7 @@ public class ItemSwichBow extends ItemBow {
 					player.func_184592_cb().field_77994_a--;
 					
 					if (player.func_184592_cb().field_77994_a == 0) {
-						((EntityPlayer) player).field_71071_by.func_184437_d(player.func_184592_cb());
+						player.field_71071_by.func_184437_d(player.func_184592_cb());
 					}
 					return;
 				}

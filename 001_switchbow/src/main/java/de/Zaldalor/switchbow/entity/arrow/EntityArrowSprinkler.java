@@ -82,9 +82,9 @@ public class EntityArrowSprinkler extends EntityArrowBase implements IThrowableE
 			for (int i = 0; i < 8; i++) {
 				// x and z land in [pos - 0.5, pos + 0.5) from the random offset, and y sits 0.25
 				// above the block's base.
-				Initial.network.sendToAll(new PatricleWaterDropPacket((double) ((double) pos.func_177958_n() - 0.5D) + Math.random(),
-						(double) ((double) pos.func_177956_o() + 0.25D),
-						(double) ((double) pos.func_177952_p() - 0.5D) + Math.random(), 0.0D, 0.0D, 0.0D));
+				Initial.network.sendToAll(new PatricleWaterDropPacket((double) pos.func_177958_n() - 0.5D + Math.random(),
+						(double) pos.func_177956_o() + 0.25D,
+						(double) pos.func_177952_p() - 0.5D + Math.random(), 0.0D, 0.0D, 0.0D));
 			}
 		}
 	}
