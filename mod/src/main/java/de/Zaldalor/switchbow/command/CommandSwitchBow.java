@@ -17,7 +17,7 @@ public class CommandSwitchBow
 	{
 		// Only sources that pass the check with level 3 may use this command. The argument name
 		// "true/false" must match the name passed to getBool, or the lookup fails.
-		dispatcher.register(Commands.func_197057_a("switchbow").requires(player -> {return player.func_197034_c(3);})
+		dispatcher.register(Commands.func_197057_a("switchbow").requires(source -> {return source.func_197034_c(3);})
 				.then(Commands.func_197057_a("spawnFire")
 				.then(Commands.func_197056_a("true/false", BoolArgumentType.bool())
 				.executes(context -> {return spawnFire(context.getSource(), BoolArgumentType.getBool(context, "true/false"));})))

@@ -149,8 +149,8 @@ public class EntityLightningBoltSwitchBow extends LightningBoltEntity {
         return SoundCategory.WEATHER;
      }
 
-     public void func_204809_d(@Nullable ServerPlayerEntity p_204809_1_) {
-        this.caster = p_204809_1_;
+     public void func_204809_d(@Nullable ServerPlayerEntity caster) {
+        this.caster = caster;
      }
  
  }

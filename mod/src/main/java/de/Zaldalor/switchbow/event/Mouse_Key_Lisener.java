@@ -56,11 +56,11 @@ public class Mouse_Key_Lisener {
 
 	@SubscribeEvent
 	public void shiftandscroll(InputEvent.MouseScrollEvent event) {
-		float f1;
+		float scroll;
 		// The delta is truncated to int first, so scroll steps smaller than 1 in magnitude count
 		// as zero and are ignored.
-		f1 = (int) event.getScrollDelta();
-		if (f1 == 0) {
+		scroll = (int) event.getScrollDelta();
+		if (scroll == 0) {
 
 		} else {
 			ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
@@ -77,9 +77,9 @@ public class Mouse_Key_Lisener {
 				}
 			if(stack != ItemStack.field_190927_a) {
 				int direction = 0;
-				if(f1>0) {
+				if(scroll>0) {
 					direction = 1;
-				}if(f1<0) {
+				}if(scroll<0) {
 					direction = -1;
 				}
 				changeArrowtyp(player, stack, direction, hand);

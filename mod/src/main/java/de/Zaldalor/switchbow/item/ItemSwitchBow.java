@@ -210,7 +210,7 @@ public class ItemSwitchBow extends BowItem {
 	 * Replaces the whole tag with an empty one before storing the configured draw speed, so
 	 * earlier tag data on the stack is dropped.
 	 */
-	public void func_77622_d(ItemStack itemStack, World par2World, PlayerEntity par3EntityPlayer) {
+	public void func_77622_d(ItemStack itemStack, World worldIn, PlayerEntity playerIn) {
 		itemStack.func_77982_d(new CompoundNBT());
 		setPullSpeed(itemStack, SwitchBowConfig.drawSpeedSwitchBow.getFloa());
 	}

@@ -143,9 +143,9 @@ public class ItemSwitchCrossbow extends BowItem{
                  }
 
                  // Level n adds n * 0.5 + 0.5 damage, e.g. level 3 adds 2.0.
-                 int punch = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
-                 if (punch > 0) {
-                    entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)punch * 0.5D + 0.5D);
+                 int powerLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+                 if (powerLevel > 0) {
+                    entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)powerLevel * 0.5D + 0.5D);
                  }
                  
                  if (SwitchBowConfig.extraDamageSwitchCrossBow.getDoub() > 0.0) {
@@ -158,17 +158,17 @@ public class ItemSwitchCrossbow extends BowItem{
                 	 entityarrow.func_70239_b(0.0D );
                  }
                  
-                 int power2 = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
-                 if (power2 > 0) {
-                    entityarrow.func_70240_a(power2);
+                 int punchLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+                 if (punchLevel > 0) {
+                    entityarrow.func_70240_a(punchLevel);
                  }
 
                  if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
                     entityarrow.func_70015_d(100);
                  }
 
-                 stack.func_222118_a(1, entityplayer, (p_220009_1_) -> {
-                    p_220009_1_.func_213334_d(entityplayer.func_184600_cs());
+                 stack.func_222118_a(1, entityplayer, (player) -> {
+                    player.func_213334_d(entityplayer.func_184600_cs());
                  });
                  
                  

@@ -151,7 +151,7 @@ public class TileEntityPodest extends LockableLootTileEntity implements IInvento
 	}
 
 	@Override
-	public void onDataPacket(NetworkManager net1, SUpdateTileEntityPacket pkt) {
+	public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {
 		CompoundNBT tag = pkt.func_148857_g();
 		readUpdateTag(tag);
 	}

@@ -75,13 +75,13 @@ public class EntityArrowRedstone extends EntityArrowBase {
     }
 
     @Override
-    protected void arrowHitGround(BlockPos setTorchPos) {
-        // Uses the arrow's own position; the setTorchPos argument is not read.
+    protected void arrowHitGround(BlockPos blockpos) {
+        // Uses the arrow's own position; the blockpos argument is not read.
         BlockPos pos = new BlockPos(this.field_70165_t , this.field_70163_u, this.field_70161_v);
         BlockState RedstonePiece = BlockInit.RedstonePiece.func_176223_P();
-        Block test = field_70170_p.func_180495_p(pos).func_177230_c();
+        Block blockAtPos = field_70170_p.func_180495_p(pos).func_177230_c();
         // Place the redstone piece once, remembering the replaced block so it can be restored later
-        if (field_70170_p.func_180495_p(pos).func_185904_a().func_76222_j() || test instanceof FlowerBlock || test instanceof SnowBlock)
+        if (field_70170_p.func_180495_p(pos).func_185904_a().func_76222_j() || blockAtPos instanceof FlowerBlock || blockAtPos instanceof SnowBlock)
         {
             // The guard stops a later call from recording the redstone piece itself as the block
             // to restore.

@@ -109,7 +109,7 @@ public class EntityArrowTNT extends EntityArrowBase {
 	/**
 	 * Same steps as func_184548_a. Keep the two in step when changing either one.
 	 */
-	protected void arrowHitGround(BlockPos blockposi) {
+	protected void arrowHitGround(BlockPos pos) {
 		if (!this.field_70170_p.field_72995_K && this.spawnExplosion) {
 			Explosion explosion = new Explosion(this.field_70170_p, this,
 					this.field_70165_t, this.field_70163_u, this.field_70161_v,

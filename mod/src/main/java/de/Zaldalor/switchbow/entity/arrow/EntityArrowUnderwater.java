@@ -61,7 +61,7 @@ public class EntityArrowUnderwater extends EntityArrowBase {
 	}
 
 	@Override
-	protected void arrowHitGround(BlockPos blockornone) {
+	protected void arrowHitGround(BlockPos blockpos) {
 	}
 
 	@Override

@@ -70,6 +70,6 @@ public class EntityArrowVampier extends EntityArrowBase {
 	}
 
 	@Override
-	protected void arrowHitGround(BlockPos blockposi) {}
+	protected void arrowHitGround(BlockPos blockpos) {}
 
 }

@@ -99,13 +99,13 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 		
 		
 		boolean flag = this.func_203047_q();
-		Vec3d Vec3d = this.func_213322_ci();
+		Vec3d vec3d = this.func_213322_ci();
 		// Rotation is derived from velocity only when both previous values are exactly zero.
 		// Velocity (1, 0, 1) gives yaw atan2(1, 1) = 45 degrees.
 		if (this.field_70127_C == 0.0F && this.field_70126_B == 0.0F) {
-			float f = MathHelper.func_76133_a(Entity.func_213296_b(Vec3d));
-			this.field_70177_z = (float) (MathHelper.func_181159_b(Vec3d.field_72450_a, Vec3d.field_72449_c) * (double) (180F / (float) Math.PI));
-			this.field_70125_A = (float) (MathHelper.func_181159_b(Vec3d.field_72448_b, (double) f) * (double) (180F / (float) Math.PI));
+			float f = MathHelper.func_76133_a(Entity.func_213296_b(vec3d));
+			this.field_70177_z = (float) (MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (double) (180F / (float) Math.PI));
+			this.field_70125_A = (float) (MathHelper.func_181159_b(vec3d.field_72448_b, (double) f) * (double) (180F / (float) Math.PI));
 			this.field_70126_B = this.field_70177_z;
 			this.field_70127_C = this.field_70125_A;
 		}
@@ -116,16 +116,16 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 		// Detecting the Enemy
 		detectinAir();
 
-		Vec3d Vec3d2 = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-		Vec3d Vec3d3 = Vec3d2.func_178787_e(Vec3d);
-		Object raytraceresult = this.field_70170_p.func_217299_a(new RayTraceContext(Vec3d2, Vec3d3,
+		Vec3d vec3d2 = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+		Vec3d vec3d3 = vec3d2.func_178787_e(vec3d);
+		Object raytraceresult = this.field_70170_p.func_217299_a(new RayTraceContext(vec3d2, vec3d3,
 				RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, this));
 		if (((RayTraceResult) raytraceresult).func_216346_c() != RayTraceResult.Type.MISS) {
-			Vec3d3 = ((RayTraceResult) raytraceresult).func_216347_e();
+			vec3d3 = ((RayTraceResult) raytraceresult).func_216347_e();
 		}
 
 		while (this.func_70089_S()) {
-			EntityRayTraceResult entityraytraceresult = this.func_213866_a(Vec3d2, Vec3d3);
+			EntityRayTraceResult entityraytraceresult = this.func_213866_a(vec3d2, vec3d3);
 			if (entityraytraceresult != null) {
 				raytraceresult = entityraytraceresult;
 			}
@@ -158,10 +158,10 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 			raytraceresult = null;
 		}
 
-		Vec3d = this.func_213322_ci();
-		double d3 = Vec3d.field_72450_a;
-		double d4 = Vec3d.field_72448_b;
-		double d0 = Vec3d.field_72449_c;
+		vec3d = this.func_213322_ci();
+		double d3 = vec3d.field_72450_a;
+		double d4 = vec3d.field_72448_b;
+		double d0 = vec3d.field_72449_c;
 		if (this.func_70241_g()) {
 			for (int i = 0; i < 4; ++i) {
 				this.field_70170_p.func_195594_a(ParticleTypes.field_197614_g, this.field_70165_t + d3 * (double) i / 4.0D,
@@ -178,7 +178,7 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 		double d5 = this.field_70165_t + d3;
 		double d1 = this.field_70163_u + d4;
 		double d2 = this.field_70161_v + d0;
-		float f1 = MathHelper.func_76133_a(Entity.func_213296_b(Vec3d));
+		float f1 = MathHelper.func_76133_a(Entity.func_213296_b(vec3d));
 		if (flag) {
 			this.field_70177_z = (float) (MathHelper.func_181159_b(-d3, -d0) * (double) (180F / (float) Math.PI));
 		} else {
@@ -221,11 +221,11 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 			}
 		}
 
-		this.func_213317_d(Vec3d.func_186678_a((double) f));
+		this.func_213317_d(vec3d.func_186678_a((double) f));
 		// Removes 0.05 from vertical velocity each tick unless func_189652_ae or flag is true.
 		if (!this.func_189652_ae() && !flag) {
-			Vec3d Vec3d4 = this.func_213322_ci();
-			this.func_213293_j(Vec3d4.field_72450_a, Vec3d4.field_72448_b - (double) 0.05F, Vec3d4.field_72449_c);
+			Vec3d vec3d4 = this.func_213322_ci();
+			this.func_213293_j(vec3d4.field_72450_a, vec3d4.field_72448_b - (double) 0.05F, vec3d4.field_72449_c);
 		}
 
 		this.func_70107_b(d5, d1, d2);
