@@ -52,17 +52,17 @@ public abstract class EntityArrowBase extends AbstractArrowEntity {
     protected IntOpenHashSet field_213878_az;
     protected List<Entity> field_213875_aA;
 
-    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> arrow, World worldIn) {
-        super((EntityType<? extends EntityArrowBase>)arrow, worldIn);     
+    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> type, World worldIn) {
+        super(type, worldIn);     
     }
     
-    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> arrow, World world, double x, double y, double z) {
-        super((EntityType<? extends EntityArrowBase>) arrow, x, y, z, world);
+    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> type, World world, double x, double y, double z) {
+        super(type, x, y, z, world);
     
     }
 
-    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> arrow, World world, LivingEntity shooter) {
-       super((EntityType<? extends EntityArrowBase>) arrow, shooter, world);
+    public EntityArrowBase(EntityType<? extends AbstractArrowEntity> type, World world, LivingEntity shooter) {
+       super(type, shooter, world);
 
     }
 

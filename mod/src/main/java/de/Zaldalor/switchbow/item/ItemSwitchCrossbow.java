@@ -135,7 +135,7 @@ public class ItemSwitchCrossbow extends BowItem{
               // sound, arrow removal and stat below run either way.
               if (!worldIn.field_72995_K) {
             	  
-                 ArrowItem itemarrow = (ArrowItem)(shootArrow.func_77973_b() instanceof ArrowItem ? (ArrowItem)shootArrow.func_77973_b() : Items.field_151032_g);
+                 ArrowItem itemarrow = (ArrowItem)(shootArrow.func_77973_b() instanceof ArrowItem ? shootArrow.func_77973_b() : Items.field_151032_g);
                  AbstractArrowEntity entityarrow = itemarrow.func_200887_a(worldIn, shootArrow, entityplayer);
                  entityarrow.func_184547_a(entityplayer, entityplayer.field_70125_A, entityplayer.field_70177_z, 0.0F, power * 3.0F, 1.0F);
                  if (power == 1.0F) {
@@ -221,7 +221,7 @@ public class ItemSwitchCrossbow extends BowItem{
         if (ret != null) return ret;
         if (!playerIn.func_184812_l_() && !hasAmmo) {
            // Reached only without ammo outside creative mode, so this always returns FAIL.
-           return hasAmmo ? new ActionResult(ActionResultType.PASS, itemstack) : new ActionResult<ItemStack>(ActionResultType.FAIL, itemstack);
+           return hasAmmo ? new ActionResult<ItemStack>(ActionResultType.PASS, itemstack) : new ActionResult<ItemStack>(ActionResultType.FAIL, itemstack);
         } else {
            playerIn.func_184598_c(handIn);
            return new ActionResult<ItemStack>(ActionResultType.SUCCESS, itemstack);

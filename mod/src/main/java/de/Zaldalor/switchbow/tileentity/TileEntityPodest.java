@@ -78,7 +78,7 @@ public class TileEntityPodest extends LockableLootTileEntity implements IInvento
 	 */
 	public int addItemStack(ItemStack stack) {
 		for (int i = 0; i < stacks.size(); ++i) {
-			if (((ItemStack) this.stacks.get(i)).func_190926_b()) {
+			if (this.stacks.get(i).func_190926_b()) {
 				this.func_70299_a(i, stack);
 				return i;
 			}

@@ -23,7 +23,7 @@ public class EntityArrowAir extends EntityArrowBase
 	 * constructor passes it to func_70239_b. A config change only reaches arrows created
 	 * afterwards.
 	 */
-	private double damagesetter = (ArrowConfig.DamageArrowAir.getDoub());
+	private double damagesetter = ArrowConfig.DamageArrowAir.getDoub();
 	
     public EntityArrowAir(FMLPlayMessages.SpawnEntity packet, World worldIn) {
         super(EntityInit.TypeEntityArrowAir, worldIn);

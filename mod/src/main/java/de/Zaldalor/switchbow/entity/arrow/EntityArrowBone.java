@@ -25,7 +25,7 @@ public class EntityArrowBone extends EntityArrowBase
 	private int spawnbonemeal = 0;
 	private boolean wasbonemeal = false;
 	
-	private double damagesetter = (ArrowConfig.DamageArrowBone.getDoub());
+	private double damagesetter = ArrowConfig.DamageArrowBone.getDoub();
 
 	
     public EntityArrowBone(FMLPlayMessages.SpawnEntity packet, World worldIn) {

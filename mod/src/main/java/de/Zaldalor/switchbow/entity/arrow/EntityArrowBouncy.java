@@ -39,7 +39,7 @@ import net.minecraftforge.fml.network.PacketDistributor;
 public class EntityArrowBouncy extends EntityArrowBase
 {
 	
-	private double damagesetter = (ArrowConfig.DamageArrowBouncy.getDoub());
+	private double damagesetter = ArrowConfig.DamageArrowBouncy.getDoub();
 	
     /**
      * Bounces used so far. Both the tick path and the block-hit path increment it, and it is saved
@@ -98,8 +98,8 @@ public class EntityArrowBouncy extends EntityArrowBase
         if (this.field_70127_C == 0.0F && this.field_70126_B == 0.0F)
         {
             float f = MathHelper.func_76133_a(func_213296_b(vec3d));
-            this.field_70177_z = (float)(MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * ((float)180 / (float)Math.PI));
-            this.field_70125_A = (float)(MathHelper.func_181159_b(vec3d.field_72448_b, (double)f) * (double)( (float)180 / (float)Math.PI));
+            this.field_70177_z = (float)(MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (180F / (float)Math.PI));
+            this.field_70125_A = (float)(MathHelper.func_181159_b(vec3d.field_72448_b, (double)f) * (double)(180F / (float)Math.PI));
             this.field_70126_B = this.field_70177_z;
             this.field_70127_C = this.field_70125_A;
         }
@@ -270,12 +270,12 @@ public class EntityArrowBouncy extends EntityArrowBase
             float f4 = MathHelper.func_76133_a(func_213296_b(vec3d));
             // With flag set, yaw is taken from the reversed horizontal velocity.
             if (flag) {
-               this.field_70177_z = (float)(MathHelper.func_181159_b(-d3, -d5) * (double)( (float)180 / (float)Math.PI));
+               this.field_70177_z = (float)(MathHelper.func_181159_b(-d3, -d5) * (double)(180F / (float)Math.PI));
             } else {
-               this.field_70177_z = (float)(MathHelper.func_181159_b(d3, d5) * (double)( (float)180 / (float)Math.PI));
+               this.field_70177_z = (float)(MathHelper.func_181159_b(d3, d5) * (double)(180F / (float)Math.PI));
             }
 
-            this.field_70125_A = (float)(MathHelper.func_181159_b(d4, (double)f4) * (double)( (float)180 / (float)Math.PI));
+            this.field_70125_A = (float)(MathHelper.func_181159_b(d4, (double)f4) * (double)(180F / (float)Math.PI));
 
 
             

@@ -22,7 +22,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.SChangeGameStatePacket;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.EntityRayTraceResult;
@@ -157,7 +156,7 @@ public class EntityArrowBurial extends EntityArrowBase {
 			this.func_184548_a(livingentity);
 			// Sent only when one player hits a different player, never on a self-hit.
 			if (entity1 != null && livingentity != entity1 && livingentity instanceof PlayerEntity && entity1 instanceof ServerPlayerEntity) {
-				((ServerPlayerEntity)entity1).field_71135_a.func_147359_a((IPacket<?>)new SChangeGameStatePacket(6, 0.0F));
+				((ServerPlayerEntity)entity1).field_71135_a.func_147359_a(new SChangeGameStatePacket(6, 0.0F));
 			}
 
 			if (!entity.func_70089_S() && this.field_213875_aA != null)

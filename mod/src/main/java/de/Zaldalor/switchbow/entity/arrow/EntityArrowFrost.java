@@ -119,7 +119,7 @@ public class EntityArrowFrost extends EntityArrowBase{
 			// nextInt(35) == 1 succeeds once in 35 rolls on average.
 			if (field_70146_Z.nextInt(35) == 1) {
 				if (spawnOlaf) {
-					SnowGolemEntity snowman = (SnowGolemEntity) EntityType.field_200745_ak.func_200721_a(field_70170_p);
+					SnowGolemEntity snowman = EntityType.field_200745_ak.func_200721_a(field_70170_p);
 					snowman.func_200203_b(new TranslationTextComponent("Olaf", new Object[0]));
 					snowman.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(20.0D);
 					snowman.func_70691_i(20.0F);
@@ -201,8 +201,7 @@ public class EntityArrowFrost extends EntityArrowBase{
 					// Only a field_150355_j source (level property 0) counts as full, and only
 					// when the cell above is air.
 					boolean isFull = (fluidState.func_177230_c() == Blocks.field_150355_j
-							&& ((Integer) fluidState.func_177229_b(FlowingFluidBlock.field_176367_b))
-									.intValue() == 0);
+							&& fluidState.func_177229_b(FlowingFluidBlock.field_176367_b) == 0);
 					// The conversion is skipped if ForgeEventFactory.onBlockPlace returns true for
 					// the snapshot of the old state.
 					if (fluidState.func_185904_a() == Material.field_151586_h && isFull

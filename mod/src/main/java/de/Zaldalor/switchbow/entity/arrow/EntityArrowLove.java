@@ -24,7 +24,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.SChangeGameStatePacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
@@ -111,7 +110,7 @@ public class EntityArrowLove extends EntityArrowBase {
 				// different player.
 				if (livingEntity instanceof PlayerEntity && shooter instanceof ServerPlayerEntity) {
 					((ServerPlayerEntity) shooter).field_71135_a
-							.func_147359_a((IPacket) new SChangeGameStatePacket(6, 0.0F));
+							.func_147359_a(new SChangeGameStatePacket(6, 0.0F));
 				}
 			}
 			// Targets already dead are collected for the criteria trigger below.

@@ -86,7 +86,7 @@ public class EntityArrowSplit extends EntityArrowBase {
         if (Mobliste.size() > 0)
         {
             for (int i=0; i< Mobliste.size(); i++){ 
-                LivingEntity Mob = (LivingEntity) Mobliste.get(i);
+                LivingEntity Mob = Mobliste.get(i);
                 // 400 ticks is 20 seconds at 20 ticks per second, at amplifier 1.
                 Mob.func_195064_c(new EffectInstance(Effects.field_76437_t, 400, 1, true, true));
 

@@ -27,7 +27,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.SChangeGameStatePacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
@@ -129,7 +128,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
 			if (entity1 != null && livingentity != entity1 && livingentity instanceof PlayerEntity
 					&& entity1 instanceof ServerPlayerEntity) {
 				((ServerPlayerEntity) entity1).field_71135_a
-						.func_147359_a((IPacket) (new SChangeGameStatePacket(6, 0.0F)));
+						.func_147359_a(new SChangeGameStatePacket(6, 0.0F));
 			}
 
 			// The list only receives entities that are not func_70089_S() after the hit.
@@ -254,7 +253,7 @@ public class EntityArrowSplitLove extends EntityArrowBase {
 					pl.func_195064_c(new EffectInstance(EffectInit.EffectLove, sec, 0, true, true));
 				} else if (Effektlist.get(a) instanceof LivingEntity
 						&& !(Effektlist.get(a) instanceof VillagerEntity)) {
-					LivingEntity mob = (LivingEntity) Effektlist.get(a);
+					LivingEntity mob = Effektlist.get(a);
 					mob.func_195064_c(new EffectInstance(EffectInit.EffectLove, sec, 0, true, true));
 				}
 			}

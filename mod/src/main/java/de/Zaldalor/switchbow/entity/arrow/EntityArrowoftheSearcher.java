@@ -118,10 +118,10 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 
 		Vec3d vec3d2 = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 		Vec3d vec3d3 = vec3d2.func_178787_e(vec3d);
-		Object raytraceresult = this.field_70170_p.func_217299_a(new RayTraceContext(vec3d2, vec3d3,
+		RayTraceResult raytraceresult = this.field_70170_p.func_217299_a(new RayTraceContext(vec3d2, vec3d3,
 				RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, this));
-		if (((RayTraceResult) raytraceresult).func_216346_c() != RayTraceResult.Type.MISS) {
-			vec3d3 = ((RayTraceResult) raytraceresult).func_216347_e();
+		if (raytraceresult.func_216346_c() != RayTraceResult.Type.MISS) {
+			vec3d3 = raytraceresult.func_216347_e();
 		}
 
 		while (this.func_70089_S()) {
@@ -130,7 +130,7 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 				raytraceresult = entityraytraceresult;
 			}
 
-			if (raytraceresult != null && ((RayTraceResult) raytraceresult).func_216346_c() == RayTraceResult.Type.ENTITY) {
+			if (raytraceresult != null && raytraceresult.func_216346_c() == RayTraceResult.Type.ENTITY) {
 				Entity entity = ((EntityRayTraceResult) raytraceresult).func_216348_a();
 				Entity entity1 = this.func_212360_k();
 				if (entity instanceof PlayerEntity && entity1 instanceof PlayerEntity
@@ -144,8 +144,8 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 
 			// Impact is handled only on a hit, when flag is false and the Forge impact event is
 			// not canceled.
-			if (raytraceresult != null && ((RayTraceResult) raytraceresult).func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, (RayTraceResult) raytraceresult)) {
-				this.func_184549_a((RayTraceResult) raytraceresult);
+			if (raytraceresult != null && raytraceresult.func_216346_c() != RayTraceResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, raytraceresult)) {
+				this.func_184549_a(raytraceresult);
 				this.field_70160_al = true;
 			}
 
@@ -275,12 +275,12 @@ public class EntityArrowoftheSearcher extends EntityArrowBase {
 					if (target != this.getShootingEntity() && target != lasttarget && mayTarget) {
 						if (target.func_70089_S()) {
 
-							final double d0 = (double) target.field_70165_t - this.field_70165_t;
+							final double d0 = target.field_70165_t - this.field_70165_t;
 							// Aims at one third of the target's height above the bottom of its
 							// box.
-							final double d1 = (double) (target.func_174813_aQ().field_72338_b + (double) (target.func_213302_cg()/ 3.0F)
-									- this.field_70163_u);
-							final double d2 = (double) target.field_70161_v - this.field_70161_v;
+							final double d1 = target.func_174813_aQ().field_72338_b + (double) (target.func_213302_cg()/ 3.0F)
+									- this.field_70163_u;
+							final double d2 = target.field_70161_v - this.field_70161_v;
 							final double d3 = (double) MathHelper.func_76133_a(d0 * d0 + d2 * d2);
 							// Adds 0.2 per block of horizontal distance. A target 10 blocks away
 							// is aimed at 2 blocks higher.
