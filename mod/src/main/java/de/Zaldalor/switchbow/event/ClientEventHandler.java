@@ -6,6 +6,7 @@ import de.Zaldalor.switchbow.Config.SwitchBowConfig;
 import de.Zaldalor.switchbow.Config.WriteLoadConfig;
 import de.Zaldalor.switchbow.EffectInit;
 import de.Zaldalor.switchbow.EnchantInit;
+import de.Zaldalor.switchbow.Initial;
 import de.Zaldalor.switchbow.ItemInit;
 import de.Zaldalor.switchbow.helper.ArrowItemStackEqual;
 import de.Zaldalor.switchbow.helper.SwitchBowHelper;
@@ -34,8 +35,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(value = Dist.CLIENT)
 public class ClientEventHandler {
 
-    private static final ResourceLocation Love_Texture = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/overlay/love.png");
-    private static final ResourceLocation Scope_Texture = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/overlay/scope.png");
+    private static final ResourceLocation Love_Texture = new ResourceLocation(Initial.MODID, "textures/gui/overlay/love.png");
+    private static final ResourceLocation Scope_Texture = new ResourceLocation(Initial.MODID, "textures/gui/overlay/scope.png");
     private int Cooldown = 120;
     ItemStack lastarrow = ItemStack.field_190927_a;
     private double min = 35;

@@ -240,8 +240,7 @@ public class ItemSwitchBow extends BowItem {
 					bow = Player.func_184592_cb();
 				}
 			
-				Vector<ItemStack> arrowsininv = new Vector<>();
-				arrowsininv = ArrowHelper.getArrowsInInvAndQuiver(Player, Player.field_71071_by);
+				Vector<ItemStack> arrowsininv = ArrowHelper.getArrowsInInvAndQuiver(Player, Player.field_71071_by);
 				// Keeps the selection among the carried arrows. An empty selection takes the first
 				// arrow found, a selection no longer carried moves to the first arrow, and the
 				// selection is cleared when no arrows remain.

@@ -249,8 +249,7 @@ public class ItemSwitchCrossbow extends BowItem{
     				bow = Player.func_184592_cb();
 
     			}
-    			Vector<ItemStack> arrowsininv = new Vector<ItemStack>();
-    			arrowsininv=ArrowHelper.getArrowsInInvAndQuiver(Player,Player.field_71071_by);
+    			Vector<ItemStack> arrowsininv = ArrowHelper.getArrowsInInvAndQuiver(Player,Player.field_71071_by);
 				// An empty selection takes the first arrow found.
 				if(SwitchBowHelper.getSelectionArrow(bow) == ItemStack.field_190927_a && arrowsininv.size() != 0) {
 					SwitchBowHelper.setSelectionArrow(bow, arrowsininv.get(0));

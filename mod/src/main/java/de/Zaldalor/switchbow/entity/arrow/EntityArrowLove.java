@@ -76,7 +76,7 @@ public class EntityArrowLove extends EntityArrowBase {
 			i += this.field_70146_Z.nextInt(i / 2 + 2);
 		}
 		Entity shooter = func_212360_k();
-		// Saved so a non-living target gets its fire timer restored at line 460.
+		// Saved so a non-living target gets its fire timer restored below.
 		int fireTimer = entity.func_223314_ad();
 		// EndermanEntity is never set on fire.
 		if (func_70027_ad() && !(entity instanceof EndermanEntity)) {
@@ -174,12 +174,10 @@ public class EntityArrowLove extends EntityArrowBase {
 					animal.func_146082_f(null);
 				}
 			} else if (living instanceof PlayerEntity) {
-				LivingEntity entityliving = (LivingEntity) living;
 				// 110 ticks, which is 5.5 seconds at 20 ticks per second.
-				entityliving.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
+				living.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
 			} else if (living instanceof LivingEntity && !(living instanceof VillagerEntity)) {
-				LivingEntity entityliving = (LivingEntity) living;
-				entityliving.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
+				living.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
 			}
 		}
 		func_70106_y();

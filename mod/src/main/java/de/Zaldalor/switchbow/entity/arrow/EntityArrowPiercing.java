@@ -112,8 +112,7 @@ public class EntityArrowPiercing extends EntityArrowBase {
         if (this.func_70241_g()) {
             // Adds 0 to i/2+1. For example, i 6 gives nextInt(5), so damage is 6 to 10. The +2
             // keeps the bound positive when i is 0 or 1.
-            int j = this.field_70146_Z.nextInt(i / 2 + 2);
-            i += j;
+            i += this.field_70146_Z.nextInt(i / 2 + 2);
         }
 
         Entity entity1 = this.func_212360_k();

@@ -91,8 +91,7 @@ public class EntityArrowSplit extends EntityArrowBase {
                 Mob.func_195064_c(new EffectInstance(Effects.field_76437_t, 400, 1, true, true));
 
 
-                DamageSource damagesource;
-                damagesource = DamageSource.func_76353_a(this, getShootingEntity());
+                DamageSource damagesource = DamageSource.func_76353_a(this, getShootingEntity());
                 // A fixed 2.5 per entity, independent of damagesetter.
                 Mob.func_70097_a(damagesource, 2.5f);
 
