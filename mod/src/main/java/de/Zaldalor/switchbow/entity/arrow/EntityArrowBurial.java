@@ -65,8 +65,8 @@ public class EntityArrowBurial extends EntityArrowBase {
 	}
 
 	@Override
-	protected net.minecraft.item.ItemStack func_184550_j() {
-		return new net.minecraft.item.ItemStack(ItemInit.ArrowBurial);
+	protected ItemStack func_184550_j() {
+		return new ItemStack(ItemInit.ArrowBurial);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class EntityArrowChorus extends EntityArrowBase {
 	}
 
 	@Override
-	protected net.minecraft.item.ItemStack func_184550_j() {
-		return new net.minecraft.item.ItemStack(ItemInit.ArrowChorus);
+	protected ItemStack func_184550_j() {
+		return new ItemStack(ItemInit.ArrowChorus);
 	}
 
 	@Override

@@ -48,8 +48,8 @@ public class EntityArrowDiamond extends EntityArrowBase {
 	}
 
 	@Override
-	protected net.minecraft.item.ItemStack func_184550_j() {
-		return new net.minecraft.item.ItemStack(ItemInit.ArrowDiamond);
+	protected ItemStack func_184550_j() {
+		return new ItemStack(ItemInit.ArrowDiamond);
 	}
 
 }

@@ -47,8 +47,8 @@ public class EntityArrowEnderperle extends EntityArrowBase {
 	}
 
 	@Override
-	protected net.minecraft.item.ItemStack func_184550_j() {
-		return new net.minecraft.item.ItemStack(ItemInit.ArrowEnderperle);
+	protected ItemStack func_184550_j() {
+		return new ItemStack(ItemInit.ArrowEnderperle);
 	}
 
 	// Swaps the positions of the shooting player and the hit entity.

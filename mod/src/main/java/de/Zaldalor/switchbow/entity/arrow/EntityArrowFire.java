@@ -46,8 +46,8 @@ public class EntityArrowFire extends EntityArrowBase {
 	}
 
 	@Override
-	protected net.minecraft.item.ItemStack func_184550_j() {
-		return new net.minecraft.item.ItemStack(ItemInit.ArrowFire);
+	protected ItemStack func_184550_j() {
+		return new ItemStack(ItemInit.ArrowFire);
 	}
 
 	@Override

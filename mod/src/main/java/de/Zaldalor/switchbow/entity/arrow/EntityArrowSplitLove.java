@@ -210,10 +210,10 @@ public class EntityArrowSplitLove extends EntityArrowBase {
 		int Count = 0;
 		final int maxCount = 6;
 		int sec = 110;
-		java.util.List<LivingEntity> Mobliste = field_70170_p.func_217357_a(LivingEntity.class,
+		List<LivingEntity> Mobliste = field_70170_p.func_217357_a(LivingEntity.class,
 				new AxisAlignedBB(posx - Umkreis, posy - 1, posz - Umkreis, posx + Umkreis, posy + 1.5D,
 						posz + Umkreis));
-		java.util.List<LivingEntity> Effektlist = field_70170_p.func_217357_a(LivingEntity.class,
+		List<LivingEntity> Effektlist = field_70170_p.func_217357_a(LivingEntity.class,
 				new AxisAlignedBB(0, 0, 0, 0, 0, 0));
 		// Cleared so selection always starts from an empty list.
 		Effektlist.clear();
