@@ -135,7 +135,7 @@ public class ItemSwitchCrossbow extends BowItem{
               // sound, arrow removal and stat below run either way.
               if (!worldIn.field_72995_K) {
             	  
-                 ArrowItem itemarrow = (ArrowItem)(shootArrow.func_77973_b() instanceof ArrowItem ? (ArrowItem)shootArrow.func_77973_b() : Items.field_151032_g);
+                 ArrowItem itemarrow = (ArrowItem)(shootArrow.func_77973_b() instanceof ArrowItem ? shootArrow.func_77973_b() : Items.field_151032_g);
                  AbstractArrowEntity entityarrow = itemarrow.func_200887_a(worldIn, shootArrow, entityplayer);
                  entityarrow.func_184547_a(entityplayer, entityplayer.field_70125_A, entityplayer.field_70177_z, 0.0F, power * 3.0F, 1.0F);
                  if (power == 1.0F) {
@@ -143,9 +143,9 @@ public class ItemSwitchCrossbow extends BowItem{
                  }
 
                  // Level n adds n * 0.5 + 0.5 damage, e.g. level 3 adds 2.0.
-                 int punch = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
-                 if (punch > 0) {
-                    entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)punch * 0.5D + 0.5D);
+                 int powerLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+                 if (powerLevel > 0) {
+                    entityarrow.func_70239_b(entityarrow.func_70242_d() + (double)powerLevel * 0.5D + 0.5D);
                  }
                  
                  if (SwitchBowConfig.extraDamageSwitchCrossBow.getDoub() > 0.0) {
@@ -158,17 +158,17 @@ public class ItemSwitchCrossbow extends BowItem{
                 	 entityarrow.func_70239_b(0.0D );
                  }
                  
-                 int power2 = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
-                 if (power2 > 0) {
-                    entityarrow.func_70240_a(power2);
+                 int punchLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+                 if (punchLevel > 0) {
+                    entityarrow.func_70240_a(punchLevel);
                  }
 
                  if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
                     entityarrow.func_70015_d(100);
                  }
 
-                 stack.func_222118_a(1, entityplayer, (p_220009_1_) -> {
-                    p_220009_1_.func_213334_d(entityplayer.func_184600_cs());
+                 stack.func_222118_a(1, entityplayer, (player) -> {
+                    player.func_213334_d(entityplayer.func_184600_cs());
                  });
                  
                  
@@ -221,7 +221,7 @@ public class ItemSwitchCrossbow extends BowItem{
         if (ret != null) return ret;
         if (!playerIn.func_184812_l_() && !hasAmmo) {
            // Reached only without ammo outside creative mode, so this always returns FAIL.
-           return hasAmmo ? new ActionResult(ActionResultType.PASS, itemstack) : new ActionResult<ItemStack>(ActionResultType.FAIL, itemstack);
+           return hasAmmo ? new ActionResult<ItemStack>(ActionResultType.PASS, itemstack) : new ActionResult<ItemStack>(ActionResultType.FAIL, itemstack);
         } else {
            playerIn.func_184598_c(handIn);
            return new ActionResult<ItemStack>(ActionResultType.SUCCESS, itemstack);
@@ -249,8 +249,7 @@ public class ItemSwitchCrossbow extends BowItem{
     				bow = Player.func_184592_cb();
 
     			}
-    			Vector<ItemStack> arrowsininv = new Vector<ItemStack>();
-    			arrowsininv=ArrowHelper.getArrowsInInvAndQuiver(Player,Player.field_71071_by);
+    			Vector<ItemStack> arrowsininv = ArrowHelper.getArrowsInInvAndQuiver(Player,Player.field_71071_by);
 				// An empty selection takes the first arrow found.
 				if(SwitchBowHelper.getSelectionArrow(bow) == ItemStack.field_190927_a && arrowsininv.size() != 0) {
 					SwitchBowHelper.setSelectionArrow(bow, arrowsininv.get(0));

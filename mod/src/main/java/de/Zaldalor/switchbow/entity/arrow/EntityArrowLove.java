@@ -24,7 +24,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.SChangeGameStatePacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
@@ -77,7 +76,7 @@ public class EntityArrowLove extends EntityArrowBase {
 			i += this.field_70146_Z.nextInt(i / 2 + 2);
 		}
 		Entity shooter = func_212360_k();
-		// Saved so a non-living target gets its fire timer restored at line 460.
+		// Saved so a non-living target gets its fire timer restored below.
 		int fireTimer = entity.func_223314_ad();
 		// EndermanEntity is never set on fire.
 		if (func_70027_ad() && !(entity instanceof EndermanEntity)) {
@@ -111,7 +110,7 @@ public class EntityArrowLove extends EntityArrowBase {
 				// different player.
 				if (livingEntity instanceof PlayerEntity && shooter instanceof ServerPlayerEntity) {
 					((ServerPlayerEntity) shooter).field_71135_a
-							.func_147359_a((IPacket) new SChangeGameStatePacket(6, 0.0F));
+							.func_147359_a(new SChangeGameStatePacket(6, 0.0F));
 				}
 			}
 			// Targets already dead are collected for the criteria trigger below.
@@ -175,12 +174,10 @@ public class EntityArrowLove extends EntityArrowBase {
 					animal.func_146082_f(null);
 				}
 			} else if (living instanceof PlayerEntity) {
-				LivingEntity entityliving = (LivingEntity) living;
 				// 110 ticks, which is 5.5 seconds at 20 ticks per second.
-				entityliving.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
+				living.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
 			} else if (living instanceof LivingEntity && !(living instanceof VillagerEntity)) {
-				LivingEntity entityliving = (LivingEntity) living;
-				entityliving.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
+				living.func_195064_c(new EffectInstance(EffectInit.EffectLove, duration, 0, true, true));
 			}
 		}
 		func_70106_y();

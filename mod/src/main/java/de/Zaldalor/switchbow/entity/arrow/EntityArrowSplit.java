@@ -86,13 +86,12 @@ public class EntityArrowSplit extends EntityArrowBase {
         if (Mobliste.size() > 0)
         {
             for (int i=0; i< Mobliste.size(); i++){ 
-                LivingEntity Mob = (LivingEntity) Mobliste.get(i);
+                LivingEntity Mob = Mobliste.get(i);
                 // 400 ticks is 20 seconds at 20 ticks per second, at amplifier 1.
                 Mob.func_195064_c(new EffectInstance(Effects.field_76437_t, 400, 1, true, true));
 
 
-                DamageSource damagesource;
-                damagesource = DamageSource.func_76353_a(this, getShootingEntity());
+                DamageSource damagesource = DamageSource.func_76353_a(this, getShootingEntity());
                 // A fixed 2.5 per entity, independent of damagesetter.
                 Mob.func_70097_a(damagesource, 2.5f);
 
