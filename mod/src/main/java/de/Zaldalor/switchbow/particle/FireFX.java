@@ -55,13 +55,13 @@ public class FireFX extends Particle {
     }
 
     @Override
-    public int func_189214_a(float p_189214_1_)
+    public int func_189214_a(float partialTick)
     {
         // The same age fraction, clamped to 0..1 so the amount added below stays between 0 and
         // 240.
-        float f = ((float)this.field_70546_d + p_189214_1_) / (float)this.field_70547_e;
+        float f = ((float)this.field_70546_d + partialTick) / (float)this.field_70547_e;
         f = MathHelper.func_76131_a(f, 0.0F, 1.0F);
-        int i = super.func_189214_a(p_189214_1_);
+        int i = super.func_189214_a(partialTick);
         int j = i & 255;
         int k = i >> 16 & 255;
         // Adds up to 240 to the low byte; f=0.5 adds 120. The byte from bit 16 is kept from super

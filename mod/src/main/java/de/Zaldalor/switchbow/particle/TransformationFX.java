@@ -12,7 +12,7 @@ public class TransformationFX extends Particle {
      * This is a float literal widened to double, so it holds the float nearest 0.2, not exactly
      * 0.2.
      */
-    private final double f = 0.2F;
+    private final double speedFactor = 0.2F;
     private final double coordX;
     private final double coordY;
     private final double coordZ;
@@ -21,9 +21,9 @@ public class TransformationFX extends Particle {
         super(worldIn, xCoordIn, yCoordIn, zCoordIn, xSpeedIn, ySpeedIn, zSpeedIn);
         // The motion points from the start position back toward the given coordinates, at a fifth
         // of the offset.
-        this.field_187129_i = -xSpeedIn * this.f;
-        this.field_187130_j = -ySpeedIn * this.f;
-        this.field_187131_k = -zSpeedIn * this.f;
+        this.field_187129_i = -xSpeedIn * this.speedFactor;
+        this.field_187130_j = -ySpeedIn * this.speedFactor;
+        this.field_187131_k = -zSpeedIn * this.speedFactor;
         this.coordX = xCoordIn;
         this.coordY = yCoordIn;
         this.coordZ = zCoordIn;
@@ -55,8 +55,8 @@ public class TransformationFX extends Particle {
     }
 
     @Override
-    public int func_189214_a(float p_189214_1_) {
-        int i = super.func_189214_a(p_189214_1_);
+    public int func_189214_a(float partialTick) {
+        int i = super.func_189214_a(partialTick);
         // Age without the partial tick, raised to the fourth power. At 5 of 10 ticks f is 0.0625
         // and adds 15; the full 240 comes only at the end of life.
         float f = (float) this.field_70546_d / (float) this.field_70547_e;
