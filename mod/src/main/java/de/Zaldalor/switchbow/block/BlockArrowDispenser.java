@@ -262,7 +262,7 @@ public class BlockArrowDispenser extends BlockContainer {
 
 			// Non-arrow stacks still spawn a plain arrow, and one item of the stack is consumed
 			// all the same.
-			ArrowItem itemarrow = (ArrowItem) ((ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g));
+			ArrowItem itemarrow = (ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g);
 			// A throwaway shooter placed at the spawn point lets the arrow item build its entity
 			// there.
 			EntityArrowLauncher fakeCannon = new EntityArrowLauncher(worldIn);
@@ -280,9 +280,9 @@ public class BlockArrowDispenser extends BlockContainer {
 			arrow.func_70012_b(posx, posy, posz, ran, -ran2);
 			// Rebuilds a unit direction vector from the jittered yaw and pitch. The next call
 			// scales it by the speed.
-			double motionX = (double) (-MathHelper.func_76126_a(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
-			double motionZ = (double) (MathHelper.func_76134_b(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI));
-			double motionY = (double) (-MathHelper.func_76126_a(arrow.field_70125_A / 180.0F * (float) Math.PI));
+			double motionX = -MathHelper.func_76126_a(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI);
+			double motionZ = MathHelper.func_76134_b(arrow.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(arrow.field_70125_A / 180.0F * (float) Math.PI);
+			double motionY = -MathHelper.func_76126_a(arrow.field_70125_A / 180.0F * (float) Math.PI);
 			arrow.func_70186_c(motionX, motionY, motionZ, ran3 * 1.5F, 1F);
 
 			arrow.func_70243_d(true);

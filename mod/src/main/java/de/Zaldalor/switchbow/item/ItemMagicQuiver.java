@@ -73,7 +73,7 @@ public class ItemMagicQuiver extends ItemQuiver implements IInteractionObject{
 					// openGui.
 					if(playerIn.func_184586_b(handIn) != null && playerIn.func_184586_b(handIn).func_77973_b() instanceof ItemMagicQuiver)
 					{
-						NetworkHooks.openGui(playermp, (IInteractionObject) this);
+						NetworkHooks.openGui(playermp, this);
 					}
 			}else
 			{
@@ -143,7 +143,7 @@ public class ItemMagicQuiver extends ItemQuiver implements IInteractionObject{
 						// give one line, "74x name". Lines keep first-seen order.
 						if(storeArrow.containsKey(inSlot.func_200301_q()))
 						{
-							Integer count = (Integer)storeArrow.get(inSlot.func_200301_q())+inSlot.func_190916_E();
+							Integer count = storeArrow.get(inSlot.func_200301_q())+inSlot.func_190916_E();
 							storeArrow.put(inSlot.func_200301_q(), count);
 						}else
 						{

@@ -67,7 +67,7 @@ public class ItemQuiver extends Item implements IInteractionObject{
 					// This also matches ItemMagicQuiver, but that subclass replaces this method.
 					if(playerIn.func_184586_b(handIn) != null && playerIn.func_184586_b(handIn).func_77973_b() instanceof ItemQuiver)
 					{
-						NetworkHooks.openGui(playermp, (IInteractionObject) this);
+						NetworkHooks.openGui(playermp, this);
 					}
 			}else
 			{
@@ -144,7 +144,7 @@ public class ItemQuiver extends Item implements IInteractionObject{
 						// example, 32 and 16 of one name show as "48x name".
 						if(storeArrow.containsKey(inSlot.func_200301_q()))
 						{
-							Integer count = (Integer)storeArrow.get(inSlot.func_200301_q())+inSlot.func_190916_E();
+							Integer count = storeArrow.get(inSlot.func_200301_q())+inSlot.func_190916_E();
 							storeArrow.put(inSlot.func_200301_q(), count);
 						}else
 						{

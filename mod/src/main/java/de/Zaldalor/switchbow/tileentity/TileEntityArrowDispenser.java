@@ -57,7 +57,7 @@ public class TileEntityArrowDispenser extends LockableLootTileEntity implements 
 		int j = 1;
 
 		for (int k = 0; k < this.stacks.size(); ++k) {
-			if (!((ItemStack) this.stacks.get(k)).func_190926_b() && RNG.nextInt(j++) == 0) {
+			if (!this.stacks.get(k).func_190926_b() && RNG.nextInt(j++) == 0) {
 				i = k;
 			}
 		}
@@ -71,7 +71,7 @@ public class TileEntityArrowDispenser extends LockableLootTileEntity implements 
 	 */
 	public int addItemStack(ItemStack stack) {
 		for (int i = 0; i < this.stacks.size(); ++i) {
-			if (((ItemStack) this.stacks.get(i)).func_190926_b()) {
+			if (this.stacks.get(i).func_190926_b()) {
 				this.func_70299_a(i, stack);
 				return i;
 			}
@@ -236,7 +236,7 @@ public class TileEntityArrowDispenser extends LockableLootTileEntity implements 
 				return true;
 			}
 
-			itemstack = (ItemStack) iterator.next();
+			itemstack = iterator.next();
 		} while (itemstack.func_190926_b());
 
 		return false;
