@@ -230,8 +230,7 @@ public class EntityInit
 	 */
 	public static void regBlockDispenser(IItemProvider item, Class<? extends Entity> entityClass) 
 	{
-		BehaviorProjectileDispense itemEntity = new DispenseArrows(entityClass);
-		BlockDispenser.func_199774_a(item, itemEntity);
+		BlockDispenser.func_199774_a(item, new DispenseArrows(entityClass));
 	}
 
 	/**
@@ -239,9 +238,9 @@ public class EntityInit
 	 * class, as with firework arrows. The given instance is passed on unchanged, so an instance
 	 * passed for two items is shared by both.
 	 */
-	public static void regBlockDispenser(IItemProvider item, BehaviorProjectileDispense itemEntity) 
+	public static void regBlockDispenser(IItemProvider item, BehaviorProjectileDispense behavior) 
 	{
-		BlockDispenser.func_199774_a(item, itemEntity);
+		BlockDispenser.func_199774_a(item, behavior);
 	}
 	
 }

@@ -234,9 +234,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	 }
 	
 	public String toStr(int Int) {
-		String str = "";
-		str = String.valueOf(Int);
-		return str;	
+		return String.valueOf(Int);
 	}
 	
 	/**
@@ -244,8 +242,6 @@ public class GUIArrowDispenser extends GuiContainer {
 	 * -1.239 becomes -1.23.
 	 */
 	public String FloatToStr(float flt) {
-		String str = "";
-		str = String.valueOf((float)((int)(flt*100)/100.0));
-		return str;	
+		return String.valueOf((float)((int)(flt*100)/100.0));
 	}
 }
