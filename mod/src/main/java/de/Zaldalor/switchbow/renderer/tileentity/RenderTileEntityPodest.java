@@ -31,7 +31,7 @@ public class RenderTileEntityPodest extends TileEntityRenderer<TileEntityPodest>
             GlStateManager.alphaFunc(516, 0.1F);
             GlStateManager.enableBlend();
             RenderHelper.func_74519_b();
-            GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GlStateManager.blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
             GlStateManager.pushMatrix();
             // Centres the item on the block, 0.75 above its bottom.
             GlStateManager.translated(x + 0.5D, y + 0.75D, z + 0.5D);
