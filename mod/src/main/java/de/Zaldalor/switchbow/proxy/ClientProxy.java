@@ -151,8 +151,8 @@ public class ClientProxy extends CommonProxy {
     }
 
     @Override
-    public void SpawnParticleWater(double posX, double posY, double posZ, double d0, double d1, double d2) {
-        Minecraft.func_71410_x().field_71441_e.func_195594_a(ParticleTypes.field_197618_k, posX, posY, posZ, d0, d1, d2);
+    public void SpawnParticleWater(double posX, double posY, double posZ, double motionX, double motionY, double motionZ) {
+        Minecraft.func_71410_x().field_71441_e.func_195594_a(ParticleTypes.field_197618_k, posX, posY, posZ, motionX, motionY, motionZ);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CommonProxy {
     public void SpawnParticleFreeze(double posX, double posY, double posZ, double d0, double d1, double d2) {
     }
 
-    public void SpawnParticleWater(double posX, double posY, double posZ, double d0, double d1, double d2) {
+    public void SpawnParticleWater(double posX, double posY, double posZ, double motionX, double motionY, double motionZ) {
     }
 
     public void registerRenderers() {
@@ -39,6 +39,6 @@ public class CommonProxy {
 
     }
 
-    public void SpawnPodestParticle(World init, double posX, double posY, double posZ, double d0, double d1, double d2) {
+    public void SpawnPodestParticle(World worldIn, double posX, double posY, double posZ, double motionX, double motionY, double motionZ) {
     }
 }
