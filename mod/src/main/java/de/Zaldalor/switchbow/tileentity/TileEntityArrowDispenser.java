@@ -52,7 +52,7 @@ public class TileEntityArrowDispenser extends LockableLootTileEntity implements 
 	 */
 	public int getDispenseSlot() // for dispensing arrows
 	{
-		func_184281_d((PlayerEntity) null);
+		func_184281_d(null);
 		int i = -1;
 		int j = 1;
 
