@@ -23,7 +23,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	 * The namespace passed to the texture location must be lowercase, which is why the literal
 	 * goes through toLowerCase().
 	 */
-	private static final ResourceLocation MULTICANNON_GUI_TEXTURES = new ResourceLocation("switchbow".toLowerCase(),"textures/gui/container/arrowdispenser.png");
+	private static final ResourceLocation MULTICANNON_GUI_TEXTURES = new ResourceLocation(Initial.MODID,"textures/gui/container/arrowdispenser.png");
 	private TileEntityArrowDispenser TEArrowDispenser;
 
 	/**

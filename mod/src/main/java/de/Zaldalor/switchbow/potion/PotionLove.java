@@ -1,11 +1,12 @@
 package de.Zaldalor.switchbow.potion;
 
+import de.Zaldalor.switchbow.Initial;
 import net.minecraft.client.Minecraft;
 import net.minecraft.potion.Effect;
 import net.minecraft.util.ResourceLocation;
 
 public class PotionLove extends Effect {
-    public static final ResourceLocation icon = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/container/potion.png");
+    public static final ResourceLocation icon = new ResourceLocation(Initial.MODID, "textures/gui/container/potion.png");
 
     public PotionLove(boolean isBadEffectIn, int liquidColorIn) {
         super(isBadEffectIn, liquidColorIn);
