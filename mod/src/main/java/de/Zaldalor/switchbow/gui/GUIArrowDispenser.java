@@ -23,7 +23,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	 * The namespace passed to the texture location must be lowercase, which is why the literal
 	 * goes through toLowerCase().
 	 */
-	private static final ResourceLocation MULTICANNON_GUI_TEXTURES = new ResourceLocation(Initial.MODID,"textures/gui/container/arrowdispenser.png");
+	private static final ResourceLocation ARROW_DISPENSER_GUI_TEXTURES = new ResourceLocation(Initial.MODID,"textures/gui/container/arrowdispenser.png");
 	private TileEntityArrowDispenser TEArrowDispenser;
 
 	/**
@@ -64,7 +64,7 @@ public class GUIArrowDispenser extends GuiContainer {
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY)
 	{
 		GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-	    this.field_146297_k.func_110434_K().func_110577_a(MULTICANNON_GUI_TEXTURES);
+	    this.field_146297_k.func_110434_K().func_110577_a(ARROW_DISPENSER_GUI_TEXTURES);
 	    // i and j center the panel inside the screen, so a larger screen puts the panel in its
 	    // middle.
 	    int i = (this.field_146294_l - this.field_146999_f) / 2;
