@@ -23,7 +23,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @SideOnly(Side.CLIENT)
 public class GUIArrowArrowDispenser extends GuiContainer
 {
-	private static final ResourceLocation MULTICANNON_GUI_TEXTURES = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/container/arrowdispenser.png");
+	private static final ResourceLocation ARROW_DISPENSER_GUI_TEXTURES = new ResourceLocation("switchbow".toLowerCase(), "textures/gui/container/arrowdispenser.png");
 	private final InventoryPlayer playerInventory;
 	private TileEntityArrowDispenser TEArrowDispenser;
 	
@@ -60,7 +60,7 @@ public class GUIArrowArrowDispenser extends GuiContainer
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY)
 	{
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-        this.field_146297_k.func_110434_K().func_110577_a(MULTICANNON_GUI_TEXTURES);
+        this.field_146297_k.func_110434_K().func_110577_a(ARROW_DISPENSER_GUI_TEXTURES);
         // Centres the panel on screen. With a width of 480, i = (480 - 176) / 2 = 152.
         int i = (this.field_146294_l - this.field_146999_f) / 2;
         int j = (this.field_146295_m - this.field_147000_g) / 2;
