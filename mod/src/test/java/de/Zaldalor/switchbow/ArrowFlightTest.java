@@ -81,7 +81,7 @@ class ArrowFlightTest {
     }
 
     void wall(int z) {
-        for (int y = 60; y <= 70; y++) for (int x = -3; x <= 3; x++) world.func_175656_a(new BlockPos(x, y, z), Blocks.field_150348_b.func_176223_P());
+        stone(-3, 60, z, 3, 70, z);
     }
 
     /** An arrow at (x, y, z) moving by motion, in the world. */
